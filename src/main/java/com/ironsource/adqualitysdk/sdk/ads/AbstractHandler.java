@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public abstract class AbstractHandler {
+    public AbstractHandler() {
+    }
+}

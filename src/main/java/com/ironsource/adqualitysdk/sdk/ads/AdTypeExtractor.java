@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.applovin.sdk.AppLovinAd;
+
+import java.util.ArrayList;
+
+public final class AdTypeExtractor implements Function {
+    public final CommunicatorSource holder;
+
+    public AdTypeExtractor(CommunicatorSource holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(ArrayList args, CallContext context) {
+        AppLovinAd ad = (AppLovinAd) args.get(0);
+        return ad.getType();
+    }
+}

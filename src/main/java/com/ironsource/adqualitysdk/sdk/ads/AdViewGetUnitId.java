@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.google.android.gms.ads.AdView;
+
+import java.util.ArrayList;
+
+public final class AdViewGetUnitId implements Function {
+    public final AdViewHolder viewHolder;
+
+    public AdViewGetUnitId(AdViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public final Object execute(ArrayList arg, InvocationContext invocationContext) {
+        return ((AdView) ArgumentUtils.getArgument(arg, 0, AdView.class)).getAdUnitId();
+    }
+}

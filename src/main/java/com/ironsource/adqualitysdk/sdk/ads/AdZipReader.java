@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.mbridge.msdk.foundation.entity.CampaignEx;
+
+import java.util.ArrayList;
+
+public final class AdZipReader implements Function {
+    public final BannerHolder owner;
+
+    public AdZipReader(BannerHolder bannerHolder) {
+        this.owner = bannerHolder;
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.ads.Function
+    public final Object invoke(ArrayList arrayList, CallContext callContext) {
+        BannerHolder bannerHolder = this.owner;
+        CampaignEx campaignEx = (CampaignEx) arrayList.get(0);
+        bannerHolder.getClass();
+        return campaignEx.getAdZip();
+    }
+}

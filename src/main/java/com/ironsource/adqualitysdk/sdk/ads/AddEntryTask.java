@@ -1,0 +1,38 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import org.json.JSONObject;
+
+/**
+ * Adds a registry entry or updates the existing one
+ */
+public final class AddEntryTask extends RunnableTask {
+
+    public final AdKeyRegistry registry;
+    public final JSONObject json;
+    public final TrackerInfoPair callback;
+    public final TrackingListenerPair source;
+
+    public AddEntryTask(final AdKeyRegistry registry,
+                        final JSONObject json,
+                        final TrackerInfoPair callback,
+                        final TrackingListenerPair source) {
+        this.registry = registry;
+        this.json = json;
+        this.callback = callback;
+        this.source = source;
+    }
+
+    @Override
+    public final void execute() {
+        final String key = AdKeyRegistry.buildKey(registry, json);
+        RegistryEntry c = registry.tasksByKey.get(key);
+        if (c == null) {
+            c = new RegistryEntry(json, callback);
+            registry.tasksByKey.put(key, c);
+        } else {
+            c.config = new EntryConfig(json);
+            c.callback = callback;
+        }
+        c.listener = source;
+    }
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import android.content.Context;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+public final class AppContextHolder {
+
+    static {
+        StringFog.decrypt("", "");
+        StringFog.decrypt("", "");
+    }
+
+    public AppContextHolder(Context context) {
+        context.getApplicationContext();
+    }
+}

@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import java.util.ArrayList;
+
+import net.pubnative.lite.sdk.models.Ad;
+
+public final class AssetUrlGetter
+        implements BridgeFunction
+{
+    public final AdHandler owner;
+
+    public AssetUrlGetter( AdHandler handler )
+    {
+        owner = handler;
+    }
+
+    @Override
+    public final Object apply( ArrayList<Object> args, InvocationContext schema )
+    {
+        owner.getClass();
+        Ad ad = (Ad) args.get( 0 );
+        String key = (String) args.get( 1 );
+        return ad.getAssetUrl( key );
+    }
+}

@@ -1,0 +1,44 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.concurrent.Executors;
+
+public final class BackgroundTask implements QueuedTask {
+
+    public final AsyncFetchTask host;
+    public final FetchCallback callback;
+    public final ProbeParams request;
+
+    public BackgroundTask(AsyncFetchTask host,
+                   FetchCallback callback,
+                   ProbeParams request) {
+        this.host = host;
+        this.callback = callback;
+        this.request = request;
+    }
+
+    @Override
+    public final void run() {
+        synchronized (host.holder.tracker) {
+            host.holder.tracker.tasks.remove(this);
+        }
+
+        FetchScheduler holder = host.holder;
+        // A disabled scheduler accepts no further work
+        if (holder.disabled) {
+            SdkLog.log(FetchScheduler.TAG,
+                    StringFog.decrypt("",
+                    ""));
+            return;
+        }
+
+        AsyncFetchTask task = new AsyncFetchTask(holder, callback, request);
+        String tag = SdkConstants.TAG;
+        try {
+            Executors.newSingleThreadExecutor().execute(task);
+        } catch (Throwable e) {
+            ErrorLogger.log(SdkConstants.TAG, StringFog.decrypt("", ""), e, false);
+        }
+    }
+}

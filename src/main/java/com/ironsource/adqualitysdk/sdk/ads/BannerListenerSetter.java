@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.unity3d.services.banners.BannerView;
+
+import java.util.ArrayList;
+
+public final class BannerListenerSetter implements BridgeFunction {
+    public final UnityBridge2 owner;
+
+    public BannerListenerSetter(UnityBridge2 owner) {
+        this.owner = owner;
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.ads.BridgeFunction
+    public final Object invoke(ArrayList arrayList, CallContext callContext) {
+        BannerView banner = (BannerView) arrayList.get(0);
+        BannerView.IListener listener = (BannerView.IListener) arrayList.get(1);
+        owner.getClass();
+        banner.setListener(listener);
+        return null;
+    }
+}

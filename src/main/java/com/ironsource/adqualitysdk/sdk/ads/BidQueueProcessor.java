@@ -1,0 +1,66 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import android.text.TextUtils;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.ArrayList;
+import java.util.PriorityQueue;
+
+import org.json.JSONObject;
+
+public final class BidQueueProcessor {
+    public final AdSessionManager owner;
+
+    public BidQueueProcessor(AdSessionManager owner) {
+        this.owner = owner;
+    }
+
+    public void dispatch(ArrayList<JsonEnvelope> entries) {
+        try {
+            if (entries.isEmpty()) {
+                AdSessionManager.resume(this.owner);
+                return;
+            }
+
+            PriorityQueue<TimestampedEntry2> sortedQueue = new PriorityQueue<>();
+
+            for (JsonEnvelope entry : entries) {
+                sortedQueue.add(new TimestampedEntry2(entry));
+            }
+
+            ArrayList<TimestampedEntry2> unhandledEntries = new ArrayList<>();
+
+            for (TimestampedEntry2 entry = sortedQueue.poll();
+                 entry != null;
+                 entry = sortedQueue.poll()) {
+
+                SdkCore core = SdkCore.getInstance();
+                JSONObject payload;
+                synchronized (entry) {
+                    payload = entry.entry.json;
+                }
+                String eventName = payload.optString(StringFog.decrypt("", ""));
+
+                String m = this.owner.matchKey;
+
+                SdkManagerImpl manager = (SdkManagerImpl) core;
+                final AdRule rule = eventName != null ? (AdRule) manager.getRules().get(eventName) : null;
+                if (rule != null && rule.matches(m)) {
+                    // entries with a matching rule are delivered directly, the rest go out as a batch
+                    HandlerHolder.getHandler().post(new EventDeliveryTask(owner.eventApi, entry.entry));
+                } else {
+                    if (TextUtils.isEmpty(entry.getName())) {
+                        entry.setName(this.owner.dispatcher.nameSource.getName());
+                    }
+                    unhandledEntries.add(entry);
+                }
+            }
+            if (!unhandledEntries.isEmpty()) {
+                AdSessionManager.sendBatch(this.owner, unhandledEntries, new ListenerCallbacks(this));
+            }
+        } catch (Exception ignore) {
+            AdSessionManager.resume(this.owner);
+        }
+    }
+}

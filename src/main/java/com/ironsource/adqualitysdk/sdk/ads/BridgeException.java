@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public final class BridgeException
+  extends Exception
+{
+  public BridgeException(String paramString)
+  {
+    super(paramString);
+  }
+}

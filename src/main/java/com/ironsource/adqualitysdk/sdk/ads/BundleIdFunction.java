@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.smaato.sdk.ng.models.Ad;
+
+import java.util.ArrayList;
+
+public final class BundleIdFunction implements Function {
+    public final AdSource owner;
+
+    public BundleIdFunction(AdSource owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object apply(ArrayList arguments, InvocationContext context) {
+        Ad ad = (Ad) arguments.get(0);
+        return ad.getBundleId();
+    }
+}

@@ -1,0 +1,69 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import android.text.TextUtils;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public final class CachedAdsLoadTask extends SafeTask {
+
+    public final EventDispatcher2 entryHolder;
+    public final int adType;
+    public final CachedAdsCallback callback;
+
+    public CachedAdsLoadTask(EventDispatcher2 entryHolder, int adType, CachedAdsCallback callback) {
+        this.entryHolder = entryHolder;
+        this.adType = adType;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void execute() {
+        ArrayList<JsonEnvelope> result = new ArrayList<JsonEnvelope>();
+        EventDispatcher2 dispatcher = entryHolder;
+        SecureStorage holder = dispatcher.logger.holder;
+        String storageKey = dispatcher.tag + StringFog.decrypt("", "");
+        HashMap<String, String> data;
+        try {
+            HashMap<String, String> stored = holder.storage.readAll(storageKey, adType);
+            data = new HashMap<>();
+            for (String name : stored.keySet()) {
+                String value = stored.get(name);
+                if (value != null && !TextUtils.isEmpty(value)) {
+                    try {
+                        data.put(name, holder.cipher.decrypt(value));
+                    } catch (DecryptionException ignored) {
+                    }
+                }
+            }
+        } catch (Throwable e) {
+            data = null;
+        }
+        for (String entry : data.values()) {
+            try {
+                JSONObject payload = new JSONObject(entry);
+                JSONObject adObject = payload.getJSONObject(StringFog.decrypt("", ""));
+                String uuid = payload.optString(StringFog.decrypt("", ""));
+                result.add(new JsonEnvelope(uuid, adObject));
+            } catch (Exception e) {
+                Logger2.log(
+                    EventDispatcher2.describe(entryHolder),
+                    StringFog.decrypt("", ""),
+                    MessageFormatter.format("BCFbSf+uIctnLVxA+rRjnyQvTU3+pCbaMStAUbXgdcs1J0BCu7Zn0zIrFAU=\n", "R04uJZvABr8=\n", new StringBuilder(), entry),
+                    null, null, true
+                );
+            }
+        }
+        TaskExecutor.dispatch(new ListDispatchTask(this, result));
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        super.onError(e);
+        TaskExecutor.dispatch(new EmptyListDispatchTask(this));
+    }
+}

@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.smaato.sdk.ng.models.Ad;
+
+import java.util.ArrayList;
+
+public final class ClickUrlExtractor implements BridgeFunction {
+
+    public final CreativeBridge source;
+
+    public ClickUrlExtractor(CreativeBridge source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object handle(ArrayList params, CallContext ctx) {
+        Ad ad = (Ad) params.get(0);
+        return ad.getContentInfoClickUrl();
+    }
+}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.fyber.fairbid.ads.ImpressionData;
+
+import java.util.ArrayList;
+
+public final class CreativeIdHandler implements BridgeFunction {
+    public final ImpressionBridge adapter;
+    public CreativeIdHandler(ImpressionBridge adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public Object invoke(ArrayList args, CallContext callContext) {
+        ImpressionData data = (ImpressionData) args.get(0);
+        return data.getCreativeId();
+    }
+}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import java.util.ArrayList;
+
+import net.pubnative.lite.sdk.vpaid.models.vast.InLine;
+
+public final class CreativesFunction implements Function {
+    public final AdHandler owner;
+
+    public CreativesFunction(AdHandler adHandler) {
+        this.owner = adHandler;
+    }
+
+    @Override
+    public final Object apply(ArrayList args, InvocationContext context) {
+        return ((InLine) args.get(0)).getCreatives();
+    }
+}

@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+public final class DelayedNotifyTask extends RunnableTask {
+    public final ResponseHandler owner;
+
+
+    public DelayedNotifyTask(ResponseHandler owner, TimestampedEntry entry, int time, String message) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void execute() {
+        StringFog.decrypt("",
+                "");
+        AdSessionManager.resume(owner.session.expiresAt.owner.options);
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public final class DispatchTask extends RunnableTask {
+    public final PostTask task;
+
+    public DispatchTask(final PostTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void execute() {
+        this.task.delegate.trigger();
+    }
+}

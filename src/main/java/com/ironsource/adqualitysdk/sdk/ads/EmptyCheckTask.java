@@ -1,0 +1,33 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import android.text.TextUtils;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+public final class EmptyCheckTask extends RunnableTask
+{
+    public final ResourceLoadTask parent;
+    public final String value;
+
+    public EmptyCheckTask( ResourceLoadTask controller, String data )
+    {
+        parent = controller;
+        value = data;
+    }
+
+    @Override
+    public final void execute()
+    {
+        final TaskHolder controller = parent.controller;
+        final boolean isEmpty = TextUtils.isEmpty( value );
+        if( isEmpty )
+        {
+            final CacheHolder monitor = controller.task.holder.owner.tracker.EVENT_MONITOR;
+            final String eventName = StringFog.decrypt( "", "" );
+            final String eventValue = StringFog.decrypt( "", "" );
+            CacheHolder.getHandler().post( new EventDispatchTask( monitor, eventName, eventValue ) );
+        }
+
+        TaskExecutor.execute( new SendStateTask( controller, isEmpty ) );
+    }
+}

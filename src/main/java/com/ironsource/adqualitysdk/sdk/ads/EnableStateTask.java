@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public final class EnableStateTask extends RunnableTask {
+    public final ValueWrapper m;
+
+    public EnableStateTask(ValueWrapper m) {
+        this.m = m;
+    }
+
+    @Override
+    public void execute() {
+        this.m.value.state.setEnabled(true);
+    }
+}

@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+public final class ErrorLoggingTask extends SafeTask {
+
+    public final AdSessionManager manager;
+
+    public ErrorLoggingTask(AdSessionManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void execute() {
+        try {
+            AdSessionManager.sendPendingEvents(manager);
+        } catch (Throwable e) {
+            String tag = StringFog.decrypt("", "");
+            Logger.e(tag, tag, StringFog.decrypt("", ""), e,
+                    null, true);
+
+            AdSessionManager.resume(manager);
+        }
+    }
+
+}

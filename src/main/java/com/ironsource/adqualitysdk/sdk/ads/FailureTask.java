@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public final class FailureTask extends RunnableTask
+{
+    public final BroadcastTask parent;
+
+    public FailureTask( BroadcastTask receiver )
+    {
+        parent = receiver;
+    }
+
+    @Override
+    public final void execute()
+    {
+        ConnectivityMonitor.setConnected( parent.monitor, false );
+        parent.monitor.notifyListeners();
+    }
+}

@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.fyber.FairBid;
+
+import java.util.ArrayList;
+
+public final class FairBidStartedCheck implements BridgeFunction {
+
+    public final ImpressionBridge target;
+
+    public FairBidStartedCheck(ImpressionBridge target) {
+        this.target = target;
+    }
+
+    @Override
+    public Object apply(ArrayList args, CallContext context) {
+        return FairBid.assertStarted();
+    }
+}

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public class FieldSearchState {
+
+    public FieldFilter filter;
+
+    public int skipRemaining;
+}

@@ -1,0 +1,32 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.five_corp.ad.FiveAd;
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+public final class FiveAdSpec
+  extends SdkAdapterSpec
+{
+  @Override
+  public final String getTypeName()
+  {
+    return StringFog.decrypt("", "");
+  }
+  
+  @Override
+  public final Class<?> loadClass()
+  {
+    return FiveAd.class;
+  }
+  
+  @Override
+  public final String getClassName()
+  {
+    return StringFog.decrypt("", "");
+  }
+  
+  @Override
+  public final BridgeFactory getMetadata()
+  {
+    return new FiveAdRegistry(StringFog.decrypt("", ""));
+  }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public final class FrameLoopStopTask extends RunnableTask {
+    public final MainHandlerRegistry owner;
+
+    public FrameLoopStopTask(MainHandlerRegistry mainHandlerRegistry) {
+        this.owner = mainHandlerRegistry;
+    }
+
+    @Override
+    public final void execute() {
+        this.owner.dispatching = false;
+    }
+}

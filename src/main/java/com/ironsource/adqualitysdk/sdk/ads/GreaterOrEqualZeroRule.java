@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+public final class GreaterOrEqualZeroRule extends BaseRejectingMatcher {
+
+    public GreaterOrEqualZeroRule(ResultSource resultSource, ResultSource holdSource) {
+        super(resultSource, holdSource);
+    }
+
+    @Override
+    public final String getType() {
+        return StringFog.decrypt("", "");
+    }
+
+    @Override
+    public final boolean compareInts(int n) {
+        return n >= 0;
+    }
+}

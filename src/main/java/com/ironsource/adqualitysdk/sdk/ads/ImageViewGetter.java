@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.util.ArrayList;
+
+public final class ImageViewGetter implements Function {
+    public final AdViewHolder adViewHolder;
+
+    public ImageViewGetter(final AdViewHolder adViewHolder) {
+        this.adViewHolder = adViewHolder;
+    }
+
+    @Override
+    public final Object getValue(final ArrayList objects,
+                                 final InvocationContext invocationContext) {
+        return ((UnifiedNativeAdView) ListUtils.getTypedAt(objects, 0, UnifiedNativeAdView.class)).getImageView();
+    }
+}

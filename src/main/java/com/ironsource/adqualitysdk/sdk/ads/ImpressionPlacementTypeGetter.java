@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.fyber.fairbid.ads.ImpressionData;
+
+import java.util.ArrayList;
+
+public final class ImpressionPlacementTypeGetter implements BridgeFunction {
+
+    public final ImpressionBridge target;
+
+    public ImpressionPlacementTypeGetter(ImpressionBridge target) {
+        this.target = target;
+    }
+
+    @Override
+    public Object apply(ArrayList args, CallContext context) {
+        return ((ImpressionData) args.get(0)).getPlacementType();
+    }
+}

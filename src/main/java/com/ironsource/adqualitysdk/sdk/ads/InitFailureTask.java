@@ -1,0 +1,59 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class InitFailureTask extends SafeTask {
+    public final LoadAdTask task;
+
+    public InitFailureTask(LoadAdTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void execute() {
+        if (!SdkInitializer.getResultMap(this.task.owner).containsKey(this.task.session.configProvider.placement)) {
+            AdStateManager stateManager = this.task.owner.connectorCallback;
+            if (stateManager != null) {
+                String placement = this.task.session.configProvider.placement;
+                InitFailureReason failureReason = InitFailureReason.DEFAULT;
+                TaskExecutor.submit(new UpdateEntryTask(stateManager, placement, failureReason));
+                LoadAdTask loadTask = this.task;
+                JSONObject report = SdkInitializer.buildReportJson(loadTask.owner, loadTask.session);
+
+                try {
+                    report.put(StringFog.decrypt("", ""), false);
+                } catch (JSONException e) {
+                }
+
+                SdkInitializer.getParamMap(this.task.owner).put(this.task.session.configProvider.placement, report);
+                TrackingSession trackingSession = stateManager.getState(this.task.session.configProvider.placement);
+                String reason = trackingSession != null ? trackingSession.describeReason(trackingSession.reason) : null;
+                SdkInitializer.getResultMap(this.task.owner).put(this.task.session.configProvider.placement, reason);
+
+                AdLoaderHelper session = this.task.session;
+                boolean active;
+                synchronized (session) {
+                    active = session.adapter.isActive();
+                }
+                if (active) {
+                    ISAdQualityInitListener listener = this.task.owner.getInitListener();
+                    ISAdQualityInitError error = ISAdQualityInitError.AD_NETWORK_SDK_REQUIRES_NEWER_AD_QUALITY_SDK;
+                    String message = StringFormatter.format("EdO/IuZzF9JD\n", "MbzNAogWYLc=\n",
+                            new StringBuilder().append(this.task.session.configProvider.networkName)
+                                    .append(StringFog.decrypt("", ""))
+                                    .append(this.task.session.adapter.getClassName())
+                                    .append(StringFog.decrypt("", ""))
+                                    .append(this.task.session.getConfiguredId()));
+                    ((InitCallback) listener).adQualitySdkInitFailed(error, message);
+                }
+
+                ErrorLogger.logInternal(StringFog.decrypt("", ""), reason, null, true, true, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.five_corp.ad.FiveAdInterface;
+import com.five_corp.ad.FiveAdLoadListener;
+
+import java.util.ArrayList;
+
+public final class LoadListenerSetter implements BridgeFunction {
+    public final FiveAdRegistry fiveAdHolder;
+
+    public LoadListenerSetter(FiveAdRegistry fiveAdRegistry) {
+        this.fiveAdHolder = fiveAdRegistry;
+    }
+
+    @Override
+    public final Object invoke(ArrayList arrayList, CallContext callContext) {
+        FiveAdInterface fiveAd = (FiveAdInterface) arrayList.get(0);
+        FiveAdLoadListener listener = (FiveAdLoadListener) arrayList.get(1);
+        fiveAd.setLoadListener(listener);
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import android.media.MediaPlayer;
+
+public final class MediaPlayerEventRelay implements VideoPreparedListener {
+    public final VideoPreparedListener delegate;
+
+    public MediaPlayerEventRelay(VideoPreparedListener videoPreparedListener) {
+        this.delegate = videoPreparedListener;
+    }
+
+    @Override
+    public final void onPrepared(VideoPlayer videoPlayer, MediaPlayer mediaPlayer) {
+        TaskExecutor.post(new MediaPlayerEventTask(this, videoPlayer, mediaPlayer));
+    }
+}

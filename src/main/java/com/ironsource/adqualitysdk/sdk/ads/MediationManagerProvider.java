@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.fyber.fairbid.mediation.MediationManager;
+
+import java.util.ArrayList;
+
+public final class MediationManagerProvider implements BridgeFunction {
+
+    public final ImpressionBridge host;
+
+    public MediationManagerProvider(ImpressionBridge host) {
+        this.host = host;
+    }
+
+    @Override
+    public final Object handle(ArrayList params, CallContext ctx) {
+        return MediationManager.Companion.getInstance();
+    }
+}

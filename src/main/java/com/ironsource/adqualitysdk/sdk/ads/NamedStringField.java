@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public final class NamedStringField extends BaseStringField {
+
+    public final String metaName;
+
+    public NamedStringField(String name, String value, String metaName) {
+        super(name, value);
+        this.metaName = metaName;
+    }
+
+    @Override
+    public String format() {
+        return format(metaName);
+    }
+}

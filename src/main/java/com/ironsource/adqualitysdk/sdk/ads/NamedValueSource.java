@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public interface NamedValueSource {
+
+    String getName();
+
+    ConfigSnapshot getMetadata();
+}

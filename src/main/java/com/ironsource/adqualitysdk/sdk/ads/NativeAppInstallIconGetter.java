@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+
+import java.util.ArrayList;
+
+public final class NativeAppInstallIconGetter implements BridgeFunction {
+    public final AdViewHolder wrapper;
+
+    /**
+     * Constructor for a NativeAppInstallIconGetter instance.
+     *
+     * @param wrapper AdViewHolder wrapper.
+     */
+    public NativeAppInstallIconGetter(final AdViewHolder wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public final Object invoke(final ArrayList args, final CallContext context) {
+        final NativeAppInstallAdView nativeAppInstallAdView =
+                (NativeAppInstallAdView) BridgeArgs.getTypedAt(args, 0, NativeAppInstallAdView.class);
+        return nativeAppInstallAdView.getIconView();
+    }
+}

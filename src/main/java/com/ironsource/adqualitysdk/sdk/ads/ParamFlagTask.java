@@ -1,0 +1,23 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ParamFlagTask extends SafeTask {
+    public final SdkInitializer store;
+    public final AdLoaderHelper helper;
+
+    public ParamFlagTask(SdkInitializer store, AdLoaderHelper helper) {
+        this.store = store;
+        this.helper = helper;
+    }
+
+    @Override
+    public final void execute() throws JSONException {
+        JSONObject params = (JSONObject) SdkInitializer.getParamMap(this.store).get(this.helper.configProvider.logTag);
+        params.put(StringFog.decrypt("", ""), false);
+        params.put(StringFog.decrypt("", ""), true);
+    }
+}

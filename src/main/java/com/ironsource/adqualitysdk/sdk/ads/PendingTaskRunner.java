@@ -1,0 +1,30 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import java.util.ArrayList;
+
+public final class PendingTaskRunner
+        implements Action
+{
+    public final Scheduler owner;
+
+    public PendingTaskRunner( Scheduler scheduler )
+    {
+        owner = scheduler;
+    }
+
+    @Override
+    public final void execute()
+    {
+        final ArrayList<Runnable> pending;
+        synchronized( this )
+        {
+            pending = new ArrayList<>( owner.pendingRequests );
+            owner.pendingRequests.clear();
+        }
+
+        for( final Runnable remaining : pending )
+        {
+            remaining.run();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.HashMap;
+
+public final class PlaceholderAdapter extends AdapterBase {
+
+  public PlaceholderAdapter(String javascriptName) {
+    super(javascriptName);
+  }
+
+  @Override
+  public final String getType() {
+    return StringFog.decrypt("", "");
+  }
+
+  @Override
+  public final HashMap createParams() {
+    return new HashMap();
+  }
+
+  @Override
+  public final boolean isSupported() {
+    return true;
+  }
+
+  @Override
+  public final boolean isEnabled() {
+    return true;
+  }
+
+  @Override
+  public final Class loadClass(String name) {
+    return null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.fyber.fairbid.sdk.placements.Placement;
+
+import java.util.ArrayList;
+
+public final class PlacementAdTypeFunction implements Function {
+    public final FairBidAdapter owner;
+
+    public PlacementAdTypeFunction(FairBidAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(ArrayList<Object> args, InvocationContext implicitFields) {
+        Placement placement = (Placement) args.get(0);
+
+        return placement.getAdType();
+    }
+}

@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.vungle.ads.internal.model.Placement;
+
+import java.util.ArrayList;
+
+public final class PlacementReferenceIdGetter implements BridgeFunction {
+    public final VungleBridge owner;
+
+    public PlacementReferenceIdGetter(VungleBridge owner) {
+        this.owner = owner;
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.ads.BridgeFunction
+    public final Object invoke(ArrayList arrayList, CallContext callContext) {
+        Placement placement = (Placement) arrayList.get(0);
+        owner.getClass();
+        return placement.getReferenceId();
+    }
+}

@@ -1,0 +1,3 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public interface PropertyHolder {}

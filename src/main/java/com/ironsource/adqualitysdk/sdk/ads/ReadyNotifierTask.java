@@ -1,0 +1,30 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import java.util.HashSet;
+
+public final class ReadyNotifierTask extends RunnableTask
+{
+    public final BroadcastTask manager;
+
+    public ReadyNotifierTask( BroadcastTask receiver )
+    {
+        manager = receiver;
+    }
+
+    @Override
+    public final void execute()
+    {
+        ConnectivityMonitor.setConnected( manager.monitor, true );
+        final ConnectivityMonitor monitor = manager.monitor;
+        final HashSet<Listener> listeners;
+        synchronized( monitor )
+        {
+            listeners = new HashSet<>( monitor.listeners );
+        }
+
+        for( final Listener listener : listeners )
+        {
+            listener.run();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import java.util.ArrayList;
+
+public final class RegisterHelperTask extends SafeTask {
+    public final SdkInitializer store;
+    public final AdLoaderHelper helper;
+
+    public RegisterHelperTask(SdkInitializer store, AdLoaderHelper helper) {
+        this.store = store;
+        this.helper = helper;
+    }
+
+    @Override
+    public final void execute() {
+        SdkInitializer store = this.store;
+        AdLoaderHelper helper = this.helper;
+
+        synchronized (store) {
+            if (!store.initStarted.get()) {
+                ((ArrayList) store.getConnectors()).add(helper);
+                return;
+            }
+            TaskExecutor.submit(new ClearPendingTask(helper));
+        }
+    }
+}

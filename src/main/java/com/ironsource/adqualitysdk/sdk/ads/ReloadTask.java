@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public final class ReloadTask extends RunnableTask {
+    public final AdStore owner;
+
+    public ReloadTask(AdStore store) {
+        super();
+        this.owner = store;
+    }
+
+    @Override
+    public final void execute() {
+        TaskExecutor.submit(new ClearCacheTask3(this));
+    }
+}

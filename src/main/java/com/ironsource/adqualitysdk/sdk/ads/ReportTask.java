@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+/**
+ * Notifies the listeners of the holder's monitor and marks the monitor as
+ * not connected.
+ */
+public final class ReportTask extends RunnableTask {
+
+    public final BroadcastTask holder;
+
+    public ReportTask(final BroadcastTask holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void execute() {
+        holder.monitor.notifyListeners();
+        ConnectivityMonitor.setConnected(holder.monitor, false);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import java.util.ArrayList;
+
+public interface RequestHandler {
+    Object handle(AdEventManager adEventManager, String str, ArrayList arrayList, CallContext callContext, Environment environment);
+}

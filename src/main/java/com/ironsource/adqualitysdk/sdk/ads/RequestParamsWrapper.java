@@ -1,0 +1,12 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public final class RequestParamsWrapper
+{
+	
+	public final RequestParams params;
+	
+	public RequestParamsWrapper(RequestParams params)
+	{
+		this.params = params;
+	}
+}

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public final class ResourceHolder {
+    public final LoaderState buffer = new LoaderState();
+}

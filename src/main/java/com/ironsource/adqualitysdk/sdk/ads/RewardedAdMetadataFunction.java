@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
+
+import java.util.ArrayList;
+
+public final class RewardedAdMetadataFunction implements BridgeFunction {
+    public final AdHelper helper;
+    public RewardedAdMetadataFunction(AdHelper helper) { this.helper = helper; }
+    @Override
+    public final Object apply(ArrayList<Object> args, CallContext ctx)
+    {
+        return ((RewardedAd) ArgumentHelper.getTypedAt(args, 0, RewardedAd.class)).getAdMetadata();
+    }
+}

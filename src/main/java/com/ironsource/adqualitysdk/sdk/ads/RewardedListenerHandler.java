@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.fyber.fairbid.ads.Rewarded;
+import com.fyber.fairbid.ads.rewarded.RewardedListener;
+
+import java.util.ArrayList;
+
+public final class RewardedListenerHandler implements BridgeFunction {
+
+    public final ImpressionBridge host;
+
+    public RewardedListenerHandler(ImpressionBridge host) {
+        this.host = host;
+    }
+
+    @Override
+    public final Object handle(ArrayList params, CallContext ctx) {
+        Rewarded.setRewardedListener((RewardedListener) params.get(0));
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public final class RunInnerTask extends RunnableTask {
+    public final RunOnMainTask task;
+
+    public RunInnerTask(RunOnMainTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public final void execute() {
+        this.task.runnable.run();
+    }
+}

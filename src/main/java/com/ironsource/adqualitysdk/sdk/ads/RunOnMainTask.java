@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public final class RunOnMainTask extends RunnableTask {
+    public final AdCallback2 runnable;
+
+    public RunOnMainTask(AdCallback2 runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final void execute() {
+        TaskExecutor.post(new RunInnerTask(this));
+    }
+}

@@ -1,0 +1,91 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+import java.util.HashSet;
+import java.util.Iterator;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SamplingEventReporter {
+    public static final String TAG = StringFog.decrypt("","");
+    public static final String EVENT_KEY = StringFog.decrypt("","");
+    public static final String SAMPLE_KEY = StringFog.decrypt("","");
+    public static final String SOURCE_KEY = StringFog.decrypt("","");
+    public static final String CAMPAIGN_KEY = StringFog.decrypt("","");
+    public static final String VERSION_KEY = StringFog.decrypt("","");
+    public static final String ID_KEY = StringFog.decrypt("","");
+    public static final String LABEL_KEY = StringFog.decrypt("","");
+    public final Handler handler;
+    public final HashSet callbacks = new HashSet();
+    public final AdSessionManager eventLogger;
+    public AdQualityListenerDelegate listener;
+    public final HashSet sentKeys = new HashSet();
+
+    public final void reportEvent(String sdkVersion, String appRecordId, String sourceId, String timezone,
+                     JSONObject properties, boolean forceReport) {
+        synchronized(this.sentKeys) {
+            String dedupKey = sourceId + StringFog.decrypt("","") + appRecordId;
+            if(this.sentKeys.contains(dedupKey) && !forceReport && !SdkCore.getInstance().isCacheEnabled()) {
+                return;
+            }
+
+            this.sentKeys.add(dedupKey);
+        }
+
+        if(Math.random() * 100.0D < getSamplingRate()) {
+            JSONObject event = new JSONObject();
+            try {
+                event.put(StringFog.decrypt("", ""), sdkVersion);
+                event.put(StringFog.decrypt("", ""), appRecordId);
+                event.put(StringFog.decrypt("", ""), sourceId);
+                if (!TextUtils.isEmpty(timezone)) {
+                    event.put(StringFog.decrypt("", ""), timezone);
+                }
+                if (properties != null) {
+                    JsonUtils.mergeJsonObject(event, properties, false);
+                }
+            } catch (JSONException e) {
+                String logTag = AdSessionManager.TAG;
+                Log2.error(logTag, logTag, StringFog.decrypt("", ""), e, null,
+                        false);
+            }
+            String providerKey = StringFog.decrypt("", "");
+            // iterate over a snapshot so providers may be added or removed meanwhile
+            for (Iterator iterator = new HashSet(this.callbacks).iterator(); iterator.hasNext();) {
+                EventDataProvider provider = (EventDataProvider) iterator.next();
+                JSONObject extraData = provider.provideData(providerKey, event);
+                if (extraData != null) {
+                    JsonUtils.mergeJsonObject(event, extraData, false);
+                }
+            }
+            this.eventLogger.sendEvent(StringFog.decrypt("", ""), event);
+        } else {
+            Log2.warning(TAG, StringFog.decrypt("",""));
+        }
+
+    }
+
+    public static double getSamplingRate() {
+        if(!((SdkManagerImpl)SdkCore.getInstance()).debugMode) {
+            SdkManagerImpl manager = (SdkManagerImpl) SdkCore.getInstance();
+            JSONObject config;
+            synchronized (manager) {
+                config = manager.config;
+            }
+            return config.optDouble(StringFog.decrypt("",""), 5.0D);
+        } else {
+            return 100.0D;
+        }
+    }
+
+    public SamplingEventReporter(Handler handler, AdSessionManager eventLogger) {
+        this.eventLogger = eventLogger;
+        this.handler = handler;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import android.content.Context;
+
+import java.util.LinkedHashMap;
+
+public final class SdkInitTask extends SafeTask {
+    public final PostToHandlerTask config;
+    public final Context context;
+    public final LinkedHashMap params;
+    public final SdkInitializer syncLock;
+
+    public SdkInitTask(SdkInitializer syncLock, PostToHandlerTask config, Context context, LinkedHashMap params) {
+        this.syncLock = syncLock;
+        this.config = config;
+        this.context = context;
+        this.params = params;
+    }
+
+    @Override
+    public final void execute() {
+        TaskExecutor.execute(new InitTask2(this));
+        SdkInitializer syncLock = this.syncLock;
+        Context context = this.context;
+        LinkedHashMap params = this.params;
+        boolean isCollectingEnabled;
+        synchronized (syncLock) {
+            isCollectingEnabled = SdkConfig.getInstance().isCollectingEnabled();
+        }
+        if (!isCollectingEnabled) {
+            TaskExecutor.schedule(new ReloadTask(syncLock), SdkConfig.getInstance().getRetryDelay());
+        }
+        TaskExecutor.execute(new InitTask(syncLock, context, params));
+    }
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public final class SessionRefreshTask extends RunnableTask {
+    public final ListenerRegistrar registrar;
+
+    public SessionRefreshTask(ListenerRegistrar listenerRegistrar) {
+        this.registrar = listenerRegistrar;
+    }
+
+    @Override
+    public final void execute() {
+        MainHandlerRegistry.flush(this.registrar.holder.holder);
+    }
+}

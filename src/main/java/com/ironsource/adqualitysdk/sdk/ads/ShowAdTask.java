@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public final class ShowAdTask extends RunnableTask {
+    public final ResponseCallback owner;
+
+    public ShowAdTask(ResponseCallback responseCallback) {
+        this.owner = responseCallback;
+    }
+
+    @Override
+    public final void execute() {
+        ResponseCallback responseCallback = this.owner;
+        responseCallback.request.send(responseCallback.context, responseCallback.tracker, false);
+    }
+}

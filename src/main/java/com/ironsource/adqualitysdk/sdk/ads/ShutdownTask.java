@@ -1,0 +1,38 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Marks the config manager, runs its listeners and pending actions, clears the listeners.
+ */
+public final class ShutdownTask extends RunnableTask {
+
+    public final SdkConfigImpl manager;
+
+    public ShutdownTask(final SdkConfigImpl manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void execute() {
+        synchronized (manager) {
+            manager.loading = true;
+        }
+
+        if (manager.unusedHolder != null) {
+            manager.unusedHolder.execute();
+        }
+
+        final List<Action> listenersCopy = new ArrayList<>(manager.listeners);
+        for (final Action listener : listenersCopy) {
+            listener.execute();
+        }
+        manager.listeners.clear();
+
+        final List<Action> pendingCopy = new ArrayList<>(manager.pendingRequests);
+        for (final Action p : pendingCopy) {
+            p.execute();
+        }
+    }
+}

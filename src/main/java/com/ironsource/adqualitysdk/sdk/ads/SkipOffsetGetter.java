@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import java.util.ArrayList;
+
+public final class SkipOffsetGetter
+        implements BridgeFunction
+{
+    public final AdSource owner;
+
+    public SkipOffsetGetter( AdSource adSource )
+    {
+        owner = adSource;
+    }
+
+    @Override
+    public final Object apply( ArrayList<Object> args, InvocationContext schema )
+    {
+        owner.getClass();
+        com.smaato.sdk.ng.models.Ad ad = (com.smaato.sdk.ng.models.Ad) args.get( 0 );
+        return ad.getMraidRewardedSkipOffset();
+    }
+}

@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.ArrayList;
+
+public final class StoreViewGetter implements Function {
+    public final AdViewHolder holder;
+
+    public StoreViewGetter(AdViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final Object invoke(ArrayList args, CallContext context) {
+        return ((NativeAdView) ArgumentHelper.getTypedAt(args, 0, NativeAdView.class)).getStoreView();
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public final class ToggleTask extends RunnableTask {
+    public final SessionReporter owner;
+
+    public ToggleTask(SessionReporter sessionReporter) {
+        this.owner = sessionReporter;
+    }
+
+    @Override
+    public final void execute() {
+        this.owner.reportAndStop(true);
+    }
+}

@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import android.content.Context;
+
+import com.ironsource.adqualitysdk.sdk.StringFog;
+
+/**
+ * Holds a {@link ConnectivityMonitor} created for the application context.
+ */
+public final class TrackingListener {
+    public static final String TAG_NAME = StringFog.decrypt("", "");
+
+    public boolean initialized = false;
+
+    public final ConnectivityMonitor tracker;
+
+    public TrackingListener(Context context) {
+        tracker = new ConnectivityMonitor(context.getApplicationContext());
+    }
+}

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import android.media.MediaPlayer;
+
+public interface VideoPreparedListener {
+    void onPrepared(VideoPlayer player, MediaPlayer mediaPlayer);
+}

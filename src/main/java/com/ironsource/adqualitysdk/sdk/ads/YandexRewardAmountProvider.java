@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+import com.yandex.mobile.ads.rewarded.Reward;
+
+import java.util.ArrayList;
+
+public final class YandexRewardAmountProvider implements BridgeFunction {
+    public final MobileAdsBridge provider;
+
+    public YandexRewardAmountProvider(MobileAdsBridge mobileAdsBridge) {
+        this.provider = mobileAdsBridge;
+    }
+
+    @Override // com.ironsource.adqualitysdk.sdk.ads.BridgeFunction
+    public final Object invoke(ArrayList arrayList, CallContext callContext) {
+        this.provider.getClass();
+        return ((Reward) arrayList.get(0)).getAmount();
+    }
+}

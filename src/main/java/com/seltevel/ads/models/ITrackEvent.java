@@ -1,0 +1,5 @@
+package com.seltevel.ads.models;
+
+public interface ITrackEvent {
+	public void dispatchEvent(AdEventData event);
+}

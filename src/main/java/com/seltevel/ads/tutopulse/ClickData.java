@@ -1,0 +1,40 @@
+package com.seltevel.ads.tutopulse;
+
+import com.seltevel.tools.utils.Logger;
+
+import org.json.JSONObject;
+
+public class ClickData {
+
+    // t: time of the click; left out of the JSON when 0
+    private final long t;
+
+    // Click coordinates, written to the JSON multiplied by 10
+    private final float x;
+    private final float y;
+
+    public ClickData(long t, float x, float y) {
+        this.t = t;
+        this.x = x;
+        this.y = y;
+    }
+
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        try {
+            if (t != 0) {
+                json.put("t", t);
+            }
+            json.put("x", formatDouble(x));
+            json.put("y", formatDouble(y));
+        } catch (Exception e) {
+            Logger.d("ClickData", e.getMessage());
+        }
+        return json;
+    }
+
+    public static int formatDouble(float value) {
+        return (int) (value * (float) 10);
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.seltevel.events;
+
+public interface IOnConversionModelUpdate {
+    void onConversionUpdate();
+}

@@ -1,0 +1,6 @@
+package com.seltevel.tools.unity;
+
+public interface IUnityListener
+{
+	void sendToUnity(String _value);
+}

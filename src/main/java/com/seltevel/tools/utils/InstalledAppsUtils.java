@@ -1,0 +1,79 @@
+package com.seltevel.tools.utils;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import com.seltevel.tools.utils.DataStructures.AppData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class InstalledAppsUtils
+{
+	private static final String[] BUNDLE_IDS = {"com.seltevel", "com.tutoplay.app", "com.cuteandtinybabygames", "games.sugarfree", "com.spinmaster"};
+	private static ArrayList<AppData> appList;
+	
+	public static AppData getCurrentAppData(Context context)
+	{
+		AppData result = null;
+		String currentBundleID = context.getPackageName();
+		ArrayList<AppData> list = getAppList(context);
+		for (AppData value : list)
+		{
+			if (value.getBundleID().equals(currentBundleID))
+			{
+				result = value;
+				break;
+			}
+		}
+		return result;
+	}
+	
+	public static ArrayList<AppData> getAppList(Context context)
+	{
+		if (appList != null) return appList;
+		
+		appList = new ArrayList<>();
+		PackageManager packageManager = context.getPackageManager();
+		List<ApplicationInfo> packages = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
+		
+		ApplicationInfo packageInfo;
+		for (int i = 0; i < packages.size(); i++)
+		{
+			packageInfo = packages.get(i);
+			if (isValid(packageInfo))
+			{
+				appList.add(new AppData(packageInfo));
+			}
+		}
+		
+		return appList;
+	}
+	
+	public static String getAppListAsString(Context context)
+	{
+		ArrayList<AppData> list = getAppList(context);
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < list.size(); i++)
+		{
+			sb.append(list.get(i).getBundleID());
+			if (i < list.size() - 1) sb.append("|");
+		}
+		return sb.toString();
+	}
+	
+	private static boolean isValid(ApplicationInfo packageInfo)
+	{
+		String packageName = packageInfo.packageName;
+		if(packageName != null && !packageName.equals("null"))
+		{
+			for (String id : BUNDLE_IDS)
+			{
+				if (packageName.contains(id)) return true;
+			}
+		}
+		
+		return false;
+	}
+}

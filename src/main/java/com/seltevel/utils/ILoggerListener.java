@@ -1,0 +1,5 @@
+package com.seltevel.utils;
+
+public interface ILoggerListener {
+    void onLog(String message);
+}

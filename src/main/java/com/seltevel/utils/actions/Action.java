@@ -1,0 +1,5 @@
+package com.seltevel.utils.actions;
+
+public interface Action {
+    void invoke();
+}

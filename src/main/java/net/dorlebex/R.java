@@ -1,0 +1,6 @@
+package net.dorlebex;
+
+public final class R {
+    private R() {
+    }
+}
