@@ -1,0 +1,9 @@
+// Stand-in for androidx.core.view.OnApplyWindowInsetsListener (androidx.core:core).
+package androidx.core.view;
+
+import android.view.View;
+
+public interface OnApplyWindowInsetsListener
+{
+    WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets);
+}
