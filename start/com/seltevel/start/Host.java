@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
@@ -36,13 +37,33 @@ public final class Host
 
     private Host() {}
 
-    /** Brings up the game's activity, as the game's start does. */
+    /** Brings up the game's activity, as the game's start does, on a device that has a web browser. */
     public static Activity startGame()
     {
         stack.clear();
+        installBrowser();
         ActivityController<UnityPlayerActivity> game = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
         stack.add(game);
         return game.get();
+    }
+
+    private static void installBrowser()
+    {
+        ComponentName browser = new ComponentName("com.android.chrome", "com.android.chrome.Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(browser);
+        try
+        {
+            shadowOf(app().getPackageManager()).addIntentFilterForActivity(browser, filter);
+        }
+        catch (Exception e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Application app()

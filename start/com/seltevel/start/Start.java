@@ -118,7 +118,7 @@ public class Start
             return;
         }
         String target = null;
-        if (tokens.size() > 2 && tokens.get(1).equals("=") && first.startsWith("$"))
+        if (tokens.size() > 2 && tokens.get(1).equals("=") && first.startsWith("$") && !first.contains("."))
         {
             target = first.substring(1);
             tokens = tokens.subList(2, tokens.size());

@@ -39,6 +39,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.seltevel.inappbrowser.data.DisplayOptions;
+import com.seltevel.inappbrowser.data.JavascriptBridge;
 import com.seltevel.inappbrowser.unity.EventDispatcher;
 
 import java.net.URISyntaxException;
@@ -470,6 +471,7 @@ public class TutoWebViewActivity extends Activity {
                 return tryHandleUrlLoad(url);
             }
         });
+        this.web_view.addJavascriptInterface(new JavascriptBridge(), "jsinterface");
     }
 
     private boolean tryHandleUrlLoad(String url) {
