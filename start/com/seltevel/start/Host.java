@@ -34,6 +34,7 @@ public final class Host
 {
     private static final long SLICE_MS = 20;
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static final List<Intent> outside = new ArrayList<>();
 
     private Host() {}
 
@@ -41,6 +42,7 @@ public final class Host
     public static Activity startGame()
     {
         stack.clear();
+        outside.clear();
         installBrowser();
         ActivityController<UnityPlayerActivity> game = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
         stack.add(game);
@@ -132,6 +134,7 @@ public final class Host
             if (type == null)
             {
                 System.out.println("[host] opened outside the app: " + intent);
+                outside.add(intent);
                 continue;
             }
             ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -172,6 +175,12 @@ public final class Host
             System.out.println("[host] finished " + controller.get().getClass().getName());
             if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
         }
+    }
+
+    /** The intents that the code started for other apps, oldest first. */
+    public static List<Intent> outside()
+    {
+        return outside;
     }
 
     /** The dialog in front, if one shows. */

@@ -114,6 +114,7 @@ public class LoadingWebView extends ShadowWebView
 
     private void load(String url, String html)
     {
+        if (wasDestroyCalled()) return;
         WebViewClient client = getWebViewClient() != null ? getWebViewClient() : new WebViewClient();
         client.onPageStarted(view, url, null);
         if (url.startsWith("http"))
