@@ -8,6 +8,9 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,10 +39,19 @@ public final class Host
 
     private Host() {}
 
-    /** Brings up the game's activity, as the game's start does. */
+    /** Starts the app's process as Android does (its content providers first), then the game's activity. */
     public static Activity startGame()
     {
         stack.clear();
+        try
+        {
+            PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) app().getContentResolver().acquireContentProviderClient(provider.authority).release();
+        }
+        catch (PackageManager.NameNotFoundException e)
+        {
+            throw new IllegalStateException(e);
+        }
         ActivityController<UnityPlayerActivity> game = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
         stack.add(game);
         return game.get();

@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +47,7 @@ public class Start
     {
         String script = System.getProperty("script");
         if (script == null) throw new IllegalArgumentException("give the calls' file as -Dscript=<file>");
+        ShadowLog.stream = System.out;
         Host.startGame();
         Host.run(200);
         for (String line : Files.readAllLines(new File(script).toPath()))

@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 
-import com.seltevel.utils.Data;
+import com.seltevel.tools.utils.Data;
 
 public class TutoProvider extends ContentProvider
 {

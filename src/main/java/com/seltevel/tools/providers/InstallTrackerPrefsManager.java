@@ -9,7 +9,7 @@ import android.net.Uri;
 import com.seltevel.tools.utils.DataStructures.AppData;
 import com.seltevel.tools.utils.DataStructures.InstallTrackerData;
 import com.seltevel.tools.utils.InstalledAppsUtils;
-import com.seltevel.tools.utils.Logger;
+import com.seltevel.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -12,7 +12,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
 import com.seltevel.tools.utils.ContentProviderUtils;
-import com.seltevel.tools.utils.Logger;
+import com.seltevel.utils.Logger;
 
 public class SelteVelContentProvider extends ContentProvider {
     private static final String DATABASE_NAME = "seltevel";

@@ -14,7 +14,7 @@ import com.seltevel.tools.utils.DataStructures.AsyncData;
 import com.seltevel.tools.utils.DataStructures.EventData;
 import com.seltevel.tools.utils.EventDispatcher;
 import com.seltevel.tools.utils.InstalledAppsUtils;
-import com.seltevel.tools.utils.Logger;
+import com.seltevel.utils.Logger;
 import com.seltevel.tools.utils.crypto.DataObfuscator;
 
 import java.util.ArrayList;

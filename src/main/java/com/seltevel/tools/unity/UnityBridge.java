@@ -14,7 +14,7 @@ import com.seltevel.tools.utils.DataStructures.InstallTrackerData;
 import com.seltevel.tools.utils.EventDispatcher;
 import com.seltevel.tools.utils.InstallRefererUtils;
 import com.seltevel.tools.utils.InstalledAppsUtils;
-import com.seltevel.tools.utils.Logger;
+import com.seltevel.utils.Logger;
 import com.seltevel.tools.utils.MemoryUtils;
 
 @SuppressWarnings("unused")

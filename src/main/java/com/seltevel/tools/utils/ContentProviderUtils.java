@@ -9,6 +9,8 @@ import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.os.Build;
 
+import com.seltevel.utils.Logger;
+
 public class ContentProviderUtils
 {
     public static Cursor tryQuery(String tableName, SQLiteDatabase databaseInstance, ContentResolver contentResolver, Uri uri,

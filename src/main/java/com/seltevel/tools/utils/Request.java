@@ -1,5 +1,7 @@
 package com.seltevel.tools.utils;
 
+import com.seltevel.utils.Logger;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -57,6 +59,7 @@ public class Request
 
 				if ("POST".equals(method) && body != null)
 				{
+					httpUrlConnection.setDoOutput(true);
 					try (OutputStream outputStream = httpUrlConnection.getOutputStream())
 					{
 						byte[] input = body.getBytes(StandardCharsets.UTF_8);
