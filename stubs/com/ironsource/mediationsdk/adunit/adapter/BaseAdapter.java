@@ -13,7 +13,11 @@ public abstract class BaseAdapter
 
     public abstract String getAdapterVersion();
 
-    public abstract String getNetworkSDKVersion();
+    /** The network SDK's version, where the adapter knows it. */
+    public String getNetworkSDKVersion()
+    {
+        return "";
+    }
 
     public void setAdapterDebug(boolean enabled)
     {
