@@ -5,9 +5,13 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesFactory
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.emptyPreferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.mutablePreferencesOf
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -93,19 +97,19 @@ class SingularDataStore private constructor(
     private fun readLegacyPreferences(name: String): Preferences {
         return try {
             val prefs = appContext.getSharedPreferences(name, Context.MODE_PRIVATE)
-            val mutable = PreferencesFactory.createMutable()
+            val mutable = mutablePreferencesOf()
             for ((key, value) in prefs.all) {
                 when (value) {
-                    is String -> mutable[PreferencesKeys.stringKey(key)] = value
-                    is Long -> mutable[PreferencesKeys.longKey(key)] = value
-                    is Int -> mutable[PreferencesKeys.intKey(key)] = value
-                    is Boolean -> mutable[PreferencesKeys.booleanKey(key)] = value
+                    is String -> mutable[stringPreferencesKey(key)] = value
+                    is Long -> mutable[longPreferencesKey(key)] = value
+                    is Int -> mutable[intPreferencesKey(key)] = value
+                    is Boolean -> mutable[booleanPreferencesKey(key)] = value
                 }
             }
             mutable
         } catch (t: Throwable) {
             logger.error("Reading legacy SharedPreferences failed for '$name'", t)
-            PreferencesFactory.createEmpty()
+            emptyPreferences()
         }
     }
 
@@ -141,24 +145,24 @@ class SingularDataStore private constructor(
     }
 
     fun getString(key: String, defaultValue: String?): String? =
-        loadedCache()[PreferencesKeys.stringKey(key)] ?: defaultValue
+        loadedCache()[stringPreferencesKey(key)] ?: defaultValue
 
-    fun putString(key: String, value: String) { write(PreferencesKeys.stringKey(key), value) }
+    fun putString(key: String, value: String) { write(stringPreferencesKey(key), value) }
 
     fun getLong(key: String, defaultValue: Long): Long =
-        loadedCache()[PreferencesKeys.longKey(key)] ?: defaultValue
+        loadedCache()[longPreferencesKey(key)] ?: defaultValue
 
-    fun putLong(key: String, value: Long) { write(PreferencesKeys.longKey(key), value) }
+    fun putLong(key: String, value: Long) { write(longPreferencesKey(key), value) }
 
     fun getInt(key: String, defaultValue: Int): Int =
-        loadedCache()[PreferencesKeys.intKey(key)] ?: defaultValue
+        loadedCache()[intPreferencesKey(key)] ?: defaultValue
 
-    fun putInt(key: String, value: Int) { write(PreferencesKeys.intKey(key), value) }
+    fun putInt(key: String, value: Int) { write(intPreferencesKey(key), value) }
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean =
-        loadedCache()[PreferencesKeys.booleanKey(key)] ?: defaultValue
+        loadedCache()[booleanPreferencesKey(key)] ?: defaultValue
 
-    fun putBoolean(key: String, value: Boolean) { write(PreferencesKeys.booleanKey(key), value) }
+    fun putBoolean(key: String, value: Boolean) { write(booleanPreferencesKey(key), value) }
 
     fun contains(key: String): Boolean =
         loadedCache().asMap().keys.any { it.name == key }
