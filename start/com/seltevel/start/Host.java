@@ -9,6 +9,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,12 +41,24 @@ public final class Host
 
     private Host() {}
 
-    /** Brings up the game's activity, as the game's start does, on a device that has a web browser. */
+    /**
+     * Starts the app's process as Android does (its content providers first), then the game's activity, on a device
+     * that has a web browser.
+     */
     public static Activity startGame()
     {
         stack.clear();
         outside.clear();
         installBrowser();
+        try
+        {
+            PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) app().getContentResolver().acquireContentProviderClient(provider.authority).release();
+        }
+        catch (PackageManager.NameNotFoundException e)
+        {
+            throw new IllegalStateException(e);
+        }
         ActivityController<UnityPlayerActivity> game = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
         stack.add(game);
         return game.get();
