@@ -1,0 +1,278 @@
+package com.seltevel.unity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.seltevel.ads.TutoAds;
+import com.seltevel.ads.adloader.AdLoader;
+import com.seltevel.ads.models.AdEventData;
+import com.seltevel.events.IPanelAdEventListener;
+import com.seltevel.events.IPlayableAdEventListener;
+import com.seltevel.events.IStaticAdEventListener;
+import com.seltevel.events.IVideoAdEventListener;
+import com.seltevel.events.IVideoInterstitialAdEventListener;
+import com.seltevel.start.Host;
+import com.seltevel.tools.providers.TutoAdsPrefsManager;
+import com.seltevel.tools.utils.Data;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import servers.AdServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class UnityBridgeTest
+{
+    private final BlockingQueue<String> events = new LinkedBlockingQueue<>();
+    private final AdFolder ads;
+    private AdServer server;
+    private Context context;
+
+    public UnityBridgeTest() throws Exception
+    {
+        ads = new AdFolder();
+    }
+
+    @Before
+    public void setUp()
+    {
+        Host.startGame();
+        context = Host.app();
+    }
+
+    @After
+    public void tearDown()
+    {
+        if (server != null) server.stop();
+        Data.setPlatformName("");
+        Data.setProductionID("0");
+    }
+
+    /** Starts the ad server on the folder and TutoAds as the game does, with recording listeners. */
+    private void start() throws Exception
+    {
+        server = new AdServer(ads.root.getPath());
+        Data.setPlatformName("android");
+        UnityBridge.setVastUrl(server.url);
+        UnityBridge.setInstallTrackingUrl(server.url + "v3/install?");
+        UnityBridge.init();
+        UnityBridge.addStaticAdListener(listener(IStaticAdEventListener.class));
+        UnityBridge.addVideoAdListener(listener(IVideoAdEventListener.class));
+        UnityBridge.addVideoInterstitialAdListener(listener(IVideoInterstitialAdEventListener.class));
+        UnityBridge.addPanelAdListener(listener(IPanelAdEventListener.class));
+        UnityBridge.addPlayableAdListener(listener(IPlayableAdEventListener.class));
+    }
+
+    private <T> T listener(Class<T> type)
+    {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
+        {
+            if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? proxy == args[0] : 0;
+            events.add(method.getName() + (args == null ? "" : "(" + args[0] + ")"));
+            return null;
+        }));
+    }
+
+    /** The next listener callback, letting the main looper and the loads run meanwhile. */
+    private String event() throws InterruptedException
+    {
+        Host.runUntil(5000, () -> !events.isEmpty());
+        return events.poll(1, TimeUnit.SECONDS);
+    }
+
+    /** The next request the ad server received that starts with the prefix; earlier ones are dropped. */
+    private String request(String prefix) throws InterruptedException
+    {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end)
+        {
+            String request = server.requests.poll();
+            if (request == null) Host.run(20);
+            else if (request.startsWith(prefix)) return request;
+        }
+        return null;
+    }
+
+    @Test
+    public void initAttributesTheInstallThatAnotherAppRecorded() throws Exception
+    {
+        Data.setProductionID("107");
+        TutoAdsPrefsManager.setAdClick(context, context.getPackageName(), "utm_source=tutoads", 107);
+        start();
+        assertEquals("GET /v3/install?id=" + context.getPackageName() + "&production_app_id=107&platform=android"
+                + "&app_version=1.2.107&ref=utm_source%3Dtutoads", request("GET /v3/install"));
+    }
+
+    @Test
+    public void eachAdTypeIsAskedFromItsEndpointAndItsMediaCached() throws Exception
+    {
+        ads.add("interstitial", 11, 1).add("video", 12, 1).add("panel", 13, 1).add("playable", 14, 1);
+        start();
+        UnityBridge.setCacheVideoLimit(2);
+        UnityBridge.loadInterstitial(context);
+        String request = request("GET /v6/interstitial?");
+        assertTrue(request, request.startsWith("GET /v6/interstitial?platform=android&app_id=107&app_version=1.2.107&sdk_minor_v=0"));
+        assertEquals("staticCached", event());
+        assertEquals("staticLoaded", event());
+        UnityBridge.loadInterstitialVideo(context);
+        assertEquals("videoInterstitialCached", event());
+        assertEquals("videoInterstitialLoaded", event());
+        UnityBridge.loadRewardedVideo(context);
+        assertEquals("videoCached", event());
+        assertEquals("videoLoaded", event());
+        UnityBridge.loadPanel(Host.front(), context);
+        assertEquals("panelLoaded", event());
+        UnityBridge.loadPlayable(context);
+        assertEquals("playableCached", event());
+        assertEquals("playableLoaded", event());
+        assertTrue(request("GET /v6/playable?") != null);
+        // The playable's first script gives way to the SDK's dapi, which opens the next one.
+        String html = new String(Files.readAllBytes(new File(AdLoader.getAdModel(4).getPlayableLink()).toPath()), StandardCharsets.UTF_8);
+        assertFalse(html.contains("network"));
+        assertTrue(html.startsWith("<html><body><script>// dapi"));
+        assertTrue(html.endsWith("game();</script></body></html>"));
+        assertEquals(11, AdLoader.getAdModel(0).getVastModel().getCampaignId());
+    }
+
+    @Test
+    public void cappedCampaignsAreLeftOutUntilNoAdIsLeft() throws Exception
+    {
+        ads.add("interstitial", 21, 2).add("interstitial", 22, 1);
+        start();
+        UnityBridge.setCacheStaticLimit(3);
+        UnityBridge.setCappingPerCampaign(1);
+        try
+        {
+            UnityBridge.loadInterstitial(context);
+            assertTrue(request("GET /media/").startsWith("GET /media/interstitial21.png"));
+            assertEquals("staticCached", event());
+            assertEquals("staticLoaded", event());
+            UnityBridge.loadInterstitial(context);
+            String request = request("GET /v6/interstitial?");
+            assertTrue(request, request.contains("&ad_creative_ids=211&ad_campaign_ids=21&app_ids=107;219"));
+            assertTrue(request("GET /media/").startsWith("GET /media/interstitial22.png"));
+            assertEquals("staticCached", event());
+            assertEquals("staticLoaded", event());
+            UnityBridge.loadInterstitial(context);
+            assertTrue(request("GET /v6/interstitial?").contains("&ad_campaign_ids=21;22&"));
+            assertEquals("staticNoFill", event());
+        }
+        finally
+        {
+            UnityBridge.setCappingPerCampaign(2);
+            UnityBridge.setCacheStaticLimit(1);
+        }
+    }
+
+    @Test
+    public void aFullCacheAnswersLoadedWithoutAskingTheServer() throws Exception
+    {
+        ads.add("interstitial", 41, 1);
+        start();
+        UnityBridge.loadInterstitial(context);
+        assertEquals("staticCached", event());
+        assertEquals("staticLoaded", event());
+        UnityBridge.loadInterstitial(context);
+        assertEquals("staticLoaded", event());
+        Host.run(300);
+        assertFalse(server.requests.stream().filter(r -> r.startsWith("GET /v6/")).count() > 1);
+    }
+
+    @Test
+    public void filtersAndTheTargetCampaignChangeWhatIsAskedFor() throws Exception
+    {
+        ads.add("interstitial", 31, 3).add("interstitial", 32, 2).add("interstitial", 33, 1);
+        start();
+        UnityBridge.setCacheStaticLimit(3);
+        try
+        {
+            UnityBridge.addFilter("31");
+            assertEquals("[31]", java.util.Arrays.toString(UnityBridge.getFilters()));
+            UnityBridge.loadInterstitial(context);
+            assertTrue(request("GET /v6/interstitial?").endsWith("&ad_filters=31"));
+            assertTrue(request("GET /media/").startsWith("GET /media/interstitial32.png"));
+            assertEquals("staticCached", event());
+            assertEquals("staticLoaded", event());
+            UnityBridge.removeFilter("31");
+            UnityBridge.setTargetAdCampaign("33");
+            assertEquals("33", UnityBridge.getTargetAdCampaign());
+            UnityBridge.loadInterstitial(context);
+            assertTrue(request("GET /v6/interstitial?").endsWith("&get_campaign_by_id=33"));
+            assertTrue(request("GET /media/").startsWith("GET /media/interstitial33.png"));
+        }
+        finally
+        {
+            UnityBridge.setTargetAdCampaign("");
+            UnityBridge.setCacheStaticLimit(1);
+        }
+    }
+
+    @Test
+    public void adsThatCannotBeShownReportNoFillOrAnError() throws Exception
+    {
+        File interstitial = new File(ads.root, "interstitial");
+        File panel = new File(ads.root, "panel");
+        interstitial.mkdirs();
+        panel.mkdirs();
+        Files.write(new File(interstitial, "no-links.xml").toPath(), ("<VAST><Ad><InLine><AdCampaignId>51</AdCampaignId>"
+                + "<MediaFiles><MediaFile size=\"large\" type=\"image/png\" width=\"1\" height=\"1\">{server}/media/no-links.xml</MediaFile>"
+                + "</MediaFiles></InLine></Ad></VAST>").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(panel, "broken.xml").toPath(), "<VAST><Ad>".getBytes(StandardCharsets.UTF_8));
+        ads.add("video", 52, 1);
+        Files.delete(new File(ads.root, "video/video52.mp4").toPath());
+        start();
+        UnityBridge.loadInterstitial(context);
+        assertEquals("staticError(AdLoader: AdType: 0 Ad click links is null or empty)", event());
+        assertEquals("staticError(AdLoader: AdType: 0 Ad static resources are missing.)", event());
+        UnityBridge.loadPanel(Host.front(), context);
+        assertEquals("panelError(VAST is null, reason: error occurred in VAST structure)", event());
+        UnityBridge.loadRewardedVideo(context);
+        assertEquals("videoError(AdLoader: AdType: 1 Ad Video files doesn't exist)", event());
+        UnityBridge.loadPlayable(context);
+        assertEquals("playableNoFill", event());
+    }
+
+    @Test
+    public void theAutoCacheLoopLoadsWhileTheGameIsInFront() throws Exception
+    {
+        ads.add("interstitial", 61, 1);
+        start();
+        UnityBridge.setCacheHandleTimeout(1);
+        UnityBridge.setCacheIdleTimeout(1);
+        UnityBridge.setAutoCacheStaticState(true);
+        try
+        {
+            assertEquals("staticCached", event());
+            assertEquals("staticLoaded", event());
+        }
+        finally
+        {
+            UnityBridge.setAutoCacheStaticState(false);
+        }
+    }
+
+    @Test
+    public void theDefaultTrackerCallsTheEventsLink() throws Exception
+    {
+        start();
+        TutoAds.dispatchEvent(new AdEventData("", 0, 2));
+        TutoAds.dispatchEvent(new AdEventData(server.url + "open?ad=1", 0, 2));
+        assertEquals("GET /open?ad=1", request("GET /open"));
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for ExoPlayer 2's DeviceInfo (com.google.android.exoplayer2:exoplayer, 2.15): a type of the listener's events, which the player stand-in does not send.
+package com.google.android.exoplayer2.device;
+
+public final class DeviceInfo {}

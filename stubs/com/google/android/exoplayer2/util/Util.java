@@ -1,0 +1,16 @@
+// Stand-in for ExoPlayer 2's Util (com.google.android.exoplayer2:exoplayer, 2.15): the user agent of the player's
+// requests.
+package com.google.android.exoplayer2.util;
+
+import android.content.Context;
+import android.os.Build;
+
+public final class Util
+{
+    private Util() {}
+
+    public static String getUserAgent(Context context, String applicationName)
+    {
+        return applicationName + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.15";
+    }
+}
