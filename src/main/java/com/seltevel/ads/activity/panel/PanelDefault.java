@@ -265,6 +265,7 @@ public class PanelDefault extends Panel {
 
         rp.rightMargin = start_margin_right - this.offset.x;
         rp.bottomMargin = start_margin_bottom + this.offset.y;
+        ui_panel_group.setLayoutParams(rp);
     }
 
     private void setClickListener() {

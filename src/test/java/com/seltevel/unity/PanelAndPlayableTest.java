@@ -1,0 +1,159 @@
+package com.seltevel.unity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.seltevel.R;
+import com.seltevel.ads.TutoAds;
+import com.seltevel.ads.activity.playable.PlayableDefault;
+import com.seltevel.ads.activityfactory.PlayableFactory;
+import com.seltevel.ads.adloader.AdLoader;
+import com.seltevel.ads.models.AdOffset;
+import com.seltevel.events.IPanelAdEventListener;
+import com.seltevel.events.IPlayableAdEventListener;
+import com.seltevel.events.IVideoAdEventListener;
+import com.seltevel.start.Host;
+import com.seltevel.tools.utils.Data;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import servers.AdServer;
+
+/** The panel over the game and the playable ad, from examples/ads, as the game calls them. */
+@RunWith(RobolectricTestRunner.class)
+public class PanelAndPlayableTest
+{
+    private final BlockingQueue<String> events = new LinkedBlockingQueue<>();
+    private AdServer server;
+    private Activity game;
+
+    @Before
+    public void setUp() throws Exception
+    {
+        // A new game process holds no panel from an earlier test.
+        Field panel = TutoAds.class.getDeclaredField("panel_controller");
+        panel.setAccessible(true);
+        panel.set(null, null);
+        game = Host.startGame();
+        server = new AdServer("examples/ads");
+        Data.setPlatformName("android");
+        UnityBridge.setVastUrl(server.url);
+        UnityBridge.setInstallTrackingUrl(server.url + "v3/install?");
+        UnityBridge.init();
+        UnityBridge.addPanelAdListener(listener(IPanelAdEventListener.class));
+        UnityBridge.addPlayableAdListener(listener(IPlayableAdEventListener.class));
+        UnityBridge.addVideoAdListener(listener(IVideoAdEventListener.class));
+    }
+
+    @After
+    public void tearDown()
+    {
+        server.stop();
+        Data.setPlatformName("");
+    }
+
+    private <T> T listener(Class<T> type)
+    {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
+        {
+            if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? proxy == args[0] : 0;
+            events.add(method.getName() + (args == null ? "" : "(" + args[0] + ")"));
+            return null;
+        }));
+    }
+
+    private String event() throws InterruptedException
+    {
+        Host.runUntil(3000, () -> !events.isEmpty());
+        return events.poll(1, TimeUnit.SECONDS);
+    }
+
+    private void showPanel(boolean animated, int x, int y)
+    {
+        UnityBridge.showPanel(game, game, animated, new AdOffset(x, y));
+        Host.run(100);
+    }
+
+    /** Where the panel's box lies: its right and bottom distances from the game's content. */
+    private String corner()
+    {
+        View box = (View) game.findViewById(R.id.panel_background).getParent();
+        View content = game.findViewById(android.R.id.content);
+        return (content.getWidth() - box.getRight()) + "," + (content.getHeight() - box.getBottom());
+    }
+
+    @Test
+    public void thePanelShowsOverTheGameAtTheOffsetHidesAndOpensTheStore() throws Exception
+    {
+        UnityBridge.loadPanel(game, game);
+        assertEquals("panelLoaded", event());
+        showPanel(true, -40, 60);
+        assertEquals("panelShow", event());
+        ImageView icon = game.findViewById(R.id.panel_icon_image);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        assertNotNull(icon.getDrawable());
+        assertEquals("56,76", corner());
+        UnityBridge.hidePanel(game, game, true);
+        assertTrue(Host.runUntil(2000, () -> game.findViewById(R.id.panel_background).isShown() == false));
+        showPanel(false, 0, 0);
+        assertEquals("panelShow", event());
+        game.findViewById(R.id.panel_click_area).performClick();
+        assertEquals("panelClick", event());
+        Host.run(100);
+        assertTrue(Host.outside().get(0).getDataString().startsWith("market://details?id=com.seltevel.app."));
+    }
+
+    @Test
+    public void aShownPanelIsShownOnceAndMovesToEachNewOffset() throws Exception
+    {
+        UnityBridge.loadPanel(game, game);
+        assertEquals("panelLoaded", event());
+        showPanel(false, 0, 0);
+        assertEquals("panelShow", event());
+        assertEquals("16,16", corner());
+        showPanel(false, 10, 20);
+        assertEquals("6,36", corner());
+        UnityBridge.hidePanel(game, game, false);
+        showPanel(false, -30, 0);
+        assertEquals("panelShow", event());
+        assertEquals("46,16", corner());
+        assertNull(events.poll());
+    }
+
+    @Test
+    public void aPanelThatIsNotLoadedOrLostItsImageIsAnError() throws Exception
+    {
+        showPanel(true, 0, 0);
+        assertEquals("panelError(Panel ad not loaded)", event());
+        UnityBridge.loadPanel(game, game);
+        assertEquals("panelLoaded", event());
+        for (File image : new File(game.getExternalCacheDir(), "TutoAds/StaticAssets").listFiles()) image.delete();
+        showPanel(true, 0, 0);
+        assertEquals("panelError(AdLoader: AdType: 3 Ad Panel files don't exist)", event());
+        assertEquals("panelError(Panel ad not loaded)", event());
+        assertNull(game.findViewById(R.id.panel_background));
+    }
+}
