@@ -22,6 +22,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -29,6 +30,7 @@ import java.net.ConnectException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -36,19 +38,20 @@ import java.util.regex.Pattern;
 
 /**
  * Plays the WebView engine's part under Robolectric, where a WebView loads no page, runs no script and keeps no size
- * (registered in robolectric.properties). A page that the code loads from this machine (127.0.0.1, localhost) is
- * fetched and reported to the code's WebViewClient as the engine reports it: started, then an HTTP error (status 400
+ * (registered in robolectric.properties). A page that the code loads from this machine (127.0.0.1, localhost, a file)
+ * is fetched and reported to the code's WebViewClient as the engine reports it: started, then an HTTP error (status 400
  * and up) or a load error, then finished. HTML given as data and about:blank are reported started and finished; other
  * addresses stay unloaded, as under plain Robolectric. Scripts are not run: a script's calls of the code's JavaScript
- * interfaces with literal text, window.name.method("text"), are made as the script would make them, a page's scripts
- * before it has finished and evaluateJavascript's, whose callback then gets their value. The view takes the frame that
- * its layout gives and shows its background colour, white as a page's; nothing is rendered.
+ * interfaces with literal text or none, window.name.method("text") or window.name.method(), are made as the script
+ * would make them, a page's scripts before it has finished and evaluateJavascript's, whose callback then gets their
+ * value as JSON. The view takes the frame that its layout gives and shows its background colour, white as a page's;
+ * nothing is rendered.
  */
 @Implements(WebView.class)
 public class LoadingWebView extends ShadowWebView
 {
     private static final Pattern SCRIPT = Pattern.compile("(?is)<script[^>]*>(.*?)</script>");
-    private static final Pattern CALL = Pattern.compile("(?:window\\.)?(\\w+)\\.(\\w+)\\(\\s*(?:\"([^\"]*)\"|'([^']*)')\\s*\\)\\s*;?");
+    private static final Pattern CALL = Pattern.compile("(?:window\\.)?(\\w+)\\.(\\w+)\\(\\s*(?:\"([^\"]*)\"|'([^']*)')?\\s*\\)\\s*;?");
 
     @RealObject
     private WebView view;
@@ -60,7 +63,7 @@ public class LoadingWebView extends ShadowWebView
     {
         super.loadUrl(url, headers);
         String host = Uri.parse(url).getHost();
-        if (url.equals("about:blank") || "127.0.0.1".equals(host) || "localhost".equals(host))
+        if (url.equals("about:blank") || url.startsWith("file:") || "127.0.0.1".equals(host) || "localhost".equals(host))
         {
             later(() -> load(url, null));
         }
@@ -84,7 +87,7 @@ public class LoadingWebView extends ShadowWebView
             Object value = call(script);
             if (callback != null && CALL.matcher(script).replaceAll("").trim().isEmpty())
             {
-                callback.onReceiveValue(value == null ? "null" : JSONObject.quote(value.toString()));
+                callback.onReceiveValue(value instanceof String ? JSONObject.quote((String) value) : String.valueOf(value));
             }
         });
     }
@@ -136,6 +139,17 @@ public class LoadingWebView extends ShadowWebView
                 client.onReceivedError(view, request(url), error(e));
             }
         }
+        else if (url.startsWith("file:"))
+        {
+            try
+            {
+                html = new String(Files.readAllBytes(new File(Uri.parse(url).getPath()).toPath()), StandardCharsets.UTF_8);
+            }
+            catch (IOException e)
+            {
+                client.onReceivedError(view, request(url), error(e));
+            }
+        }
         Matcher scripts = SCRIPT.matcher(html == null ? "" : html);
         while (scripts.find()) call(scripts.group(1));
         client.onPageFinished(view, url);
@@ -151,13 +165,14 @@ public class LoadingWebView extends ShadowWebView
             Object target = getJavascriptInterface(calls.group(1));
             if (target == null) continue;
             String text = calls.group(3) != null ? calls.group(3) : calls.group(4);
+            int count = text == null ? 0 : 1;
             for (Method method : target.getClass().getMethods())
             {
                 if (!method.getName().equals(calls.group(2)) || !method.isAnnotationPresent(JavascriptInterface.class)
-                        || method.getParameterCount() != 1 || method.getParameterTypes()[0] != String.class) continue;
+                        || method.getParameterCount() != count || (count == 1 && method.getParameterTypes()[0] != String.class)) continue;
                 try
                 {
-                    value = method.invoke(target, text);
+                    value = count == 0 ? method.invoke(target) : method.invoke(target, text);
                 }
                 catch (ReflectiveOperationException e)
                 {

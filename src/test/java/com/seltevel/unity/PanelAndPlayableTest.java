@@ -156,4 +156,100 @@ public class PanelAndPlayableTest
         assertEquals("panelError(Panel ad not loaded)", event());
         assertNull(game.findViewById(R.id.panel_background));
     }
+
+    /** Loads the playable and shows it as the game does; the screen in front once its page has loaded. */
+    private PlayableDefault showPlayable() throws Exception
+    {
+        UnityBridge.loadPlayable(game);
+        assertEquals("playableCached", event());
+        assertEquals("playableLoaded", event());
+        UnityBridge.showPlayable(game);
+        assertEquals("playableOpened", event());
+        assertTrue(Host.runUntil(3000, () -> Host.front() instanceof PlayableDefault));
+        Host.run(100);
+        return (PlayableDefault) Host.front();
+    }
+
+    /** What the page's script gets when it calls the DAPI bridge's method. */
+    private static String dapi(WebView page, String method)
+    {
+        String[] answer = new String[1];
+        page.evaluateJavascript("window.DapiBridge." + method + "()", value -> answer[0] = value);
+        Host.run(50);
+        return answer[0];
+    }
+
+    private static String timeLeft(Activity playable)
+    {
+        return ((TextView) playable.findViewById(R.id.playable_default_progress_text)).getText().toString();
+    }
+
+    @Test
+    public void thePlayablesPageIsReadyOpensTheStoreAndTheAdClosesWhenTheChildLeaves() throws Exception
+    {
+        PlayableDefault playable = showPlayable();
+        String page = playable.getWebView().getUrl();
+        assertTrue(page, page.startsWith("file://") && page.contains("/TutoAds/") && page.endsWith(".html"));
+        // The page's script told the bridge that the ad is ready: its time runs.
+        assertEquals("15", timeLeft(playable));
+        playable.getWebView().evaluateJavascript("window.DapiBridge.openStoreUrl()", null);
+        assertEquals("playableClicked", event());
+        Host.run(100);
+        assertTrue(Host.outside().get(0).getDataString().startsWith("market://details?id=com.seltevel.app."));
+        playable.onBackPressed();
+        assertTrue(playable.findViewById(R.id.playable_default_pop_up).isShown());
+        playable.findViewById(R.id.playable_default_pop_up_btn_close).performClick();
+        assertEquals("playableClosed", event());
+        assertTrue(Host.runUntil(2000, () -> Host.front() == game));
+        assertNull(events.poll());
+    }
+
+    @Test
+    public void theTimeBeforeTheCloseButtonRunsOnlyWhileThePopUpIsNotAsking() throws Exception
+    {
+        PlayableDefault playable = showPlayable();
+        playable.onBackPressed();
+        Host.run(2100);
+        assertEquals("15", timeLeft(playable));
+        playable.findViewById(R.id.playable_default_pop_up_btn_continue).performClick();
+        assertFalse(playable.findViewById(R.id.playable_default_pop_up).isShown());
+        Host.run(2100);
+        assertEquals("13", timeLeft(playable));
+        assertFalse(playable.findViewById(R.id.playable_default_btn_close_x).isShown());
+    }
+
+    @Test
+    public void theDapiAnswersThePagesScriptWithTheScreensState() throws Exception
+    {
+        AudioManager audio = (AudioManager) game.getSystemService(Activity.AUDIO_SERVICE);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max / 2, 0);
+        WebView page = showPlayable().getWebView();
+        assertEquals("true", dapi(page, "isReady"));
+        assertEquals("true", dapi(page, "isViewable"));
+        assertEquals("\"{ \\\"width\\\": " + page.getWidth() + ", \\\"height\\\": " + page.getHeight() + " }\"", dapi(page, "getScreenSize"));
+        assertTrue(page.getWidth() > 0);
+        assertEquals(String.valueOf(100 * (max / 2) / max), dapi(page, "getAudioVolume"));
+    }
+
+    @Test
+    public void asAVideosEndCardThePlayableGoesOnWithTheVideosTimeAndReportsToTheVideo() throws Exception
+    {
+        UnityBridge.loadPlayable(game);
+        assertEquals("playableCached", event());
+        assertEquals("playableLoaded", event());
+        // As the rewarded video starts it when its 15 s have run.
+        game.startActivity(PlayableFactory.getActivityIntent(game, AdLoader.getAdModel(4))
+                .putExtra("is_end_card", true).putExtra("parent_ad_type", 1).putExtra("elapsed_time", 15 * 1000.0));
+        assertTrue(Host.runUntil(3000, () -> Host.front() instanceof PlayableDefault));
+        PlayableDefault playable = (PlayableDefault) Host.front();
+        assertTrue(Host.runUntil(1000, () -> playable.findViewById(R.id.playable_default_btn_close_x).isShown()));
+        assertFalse(playable.findViewById(R.id.playable_default_progress_bar).isShown());
+        playable.getWebView().evaluateJavascript("window.DapiBridge.openStoreUrl()", null);
+        assertEquals("videoClicked", event());
+        playable.onBackPressed();
+        assertTrue(Host.runUntil(2000, () -> Host.front() == game));
+        assertNull(events.poll());
+        assertFalse(server.requests.stream().anyMatch(request -> request.contains("ad_impression")));
+    }
 }
