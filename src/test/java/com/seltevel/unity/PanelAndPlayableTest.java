@@ -7,10 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.media.AudioManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -117,7 +115,7 @@ public class PanelAndPlayableTest
         assertNotNull(icon.getDrawable());
         assertEquals("56,76", corner());
         UnityBridge.hidePanel(game, game, true);
-        assertTrue(Host.runUntil(2000, () -> game.findViewById(R.id.panel_background).isShown() == false));
+        assertTrue(Host.runUntil(2000, () -> !game.findViewById(R.id.panel_background).isShown()));
         showPanel(false, 0, 0);
         assertEquals("panelShow", event());
         game.findViewById(R.id.panel_click_area).performClick();
