@@ -22,6 +22,7 @@ import com.unity3d.player.UnityPlayerActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,6 +44,8 @@ public final class Host
     public static Activity startGame()
     {
         stack.clear();
+        // Frames come with the clock, as a screen's vsync does: endless animations then don't hold the looper.
+        ShadowChoreographer.setPaused(true);
         try
         {
             PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
