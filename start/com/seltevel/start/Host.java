@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -37,15 +38,21 @@ public final class Host
 {
     private static final long SLICE_MS = 20;
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static final List<Intent> outside = new ArrayList<>();
 
     private Host() {}
 
-    /** Starts the app's process as Android does (its content providers first), then the game's activity. */
+    /**
+     * Starts the app's process as Android does (its content providers first), then the game's activity, on a device
+     * that has a web browser.
+     */
     public static Activity startGame()
     {
         stack.clear();
         // Frames come with the clock, as a screen's vsync does: endless animations then don't hold the looper.
         ShadowChoreographer.setPaused(true);
+        outside.clear();
+        installBrowser();
         try
         {
             PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
@@ -58,6 +65,25 @@ public final class Host
         ActivityController<UnityPlayerActivity> game = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
         stack.add(game);
         return game.get();
+    }
+
+    private static void installBrowser()
+    {
+        ComponentName browser = new ComponentName("com.android.chrome", "com.android.chrome.Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(browser);
+        try
+        {
+            shadowOf(app().getPackageManager()).addIntentFilterForActivity(browser, filter);
+        }
+        catch (Exception e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Application app()
@@ -126,6 +152,7 @@ public final class Host
             if (type == null)
             {
                 System.out.println("[host] opened outside the app: " + intent);
+                outside.add(intent);
                 continue;
             }
             ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -166,6 +193,12 @@ public final class Host
             System.out.println("[host] finished " + controller.get().getClass().getName());
             if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
         }
+    }
+
+    /** The intents that the code started for other apps, oldest first. */
+    public static List<Intent> outside()
+    {
+        return outside;
     }
 
     /** The dialog in front, if one shows. */
