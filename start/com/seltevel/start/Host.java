@@ -49,8 +49,6 @@ public final class Host
     public static Activity startGame()
     {
         stack.clear();
-        // Frames come with the clock, as a screen's vsync does: endless animations then don't hold the looper.
-        ShadowChoreographer.setPaused(true);
         outside.clear();
         installBrowser();
         try
@@ -162,6 +160,9 @@ public final class Host
                 continue;
             }
             if (top != null) top.pause().stop();
+            // Started screens get their frames with the clock, as a display's vsync comes: endless animations
+            // (a pulsing button) then don't hold the looper.
+            ShadowChoreographer.setPaused(true);
             stack.add(Robolectric.buildActivity(type, intent).setup());
             System.out.println("[host] started " + type.getName());
         }

@@ -5,16 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.seltevel.ads.TutoAds;
+import com.seltevel.ads.activity.interstitial.StaticDefault;
+import com.seltevel.ads.activity.video.VideoDefault;
+import com.seltevel.ads.activity.videointerstitial.VideoInterstitialDefault;
 import com.seltevel.ads.adloader.AdLoader;
 import com.seltevel.ads.models.AdEventData;
 import com.seltevel.events.IPanelAdEventListener;
 import com.seltevel.events.IPlayableAdEventListener;
 import com.seltevel.events.IStaticAdEventListener;
 import com.seltevel.events.IVideoAdEventListener;
+import com.seltevel.events.IOnConversionModelUpdate;
 import com.seltevel.events.IVideoInterstitialAdEventListener;
 import com.seltevel.start.Host;
+import com.seltevel.tools.providers.SelteVelContentProvider;
 import com.seltevel.tools.providers.TutoAdsPrefsManager;
 import com.seltevel.tools.utils.Data;
 
@@ -23,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -274,5 +285,148 @@ public class UnityBridgeTest
         TutoAds.dispatchEvent(new AdEventData("", 0, 2));
         TutoAds.dispatchEvent(new AdEventData(server.url + "open?ad=1", 0, 2));
         assertEquals("GET /open?ad=1", request("GET /open"));
+    }
+
+    /** Loads an ad of the type and shows it, as the game does once it is loaded; the screen comes up. */
+    private void show(Runnable load, String loaded, Runnable show, Class<?> screen) throws Exception
+    {
+        load.run();
+        while (!loaded.equals(event())) { }
+        show.run();
+        assertTrue(Host.runUntil(3000, () -> screen.isInstance(Host.front())));
+    }
+
+    private static void click(String id)
+    {
+        Host.find(id).performClick();
+        Host.run(100);
+    }
+
+    @Test
+    public void showsWithNothingLoadedReportTheirError() throws Exception
+    {
+        start();
+        UnityBridge.showInterstitial(context);
+        assertEquals("staticError(Interstitial not loaded)", event());
+        UnityBridge.showCachedRewardedVideo(context);
+        assertEquals("videoError(Rewarded video not cached)", event());
+        UnityBridge.showInterstitialVideo(context);
+        assertEquals("videoInterstitialError(Interstitial video not loaded)", event());
+    }
+
+    @Test
+    public void theInterstitialShowsTheAdAndTracksItsImpressionClickTapAndClose() throws Exception
+    {
+        ads.add("interstitial", 71, 1);
+        start();
+        show(() -> UnityBridge.loadInterstitial(context), "staticLoaded", () -> UnityBridge.showInterstitial(context), StaticDefault.class);
+        assertEquals("staticOpened", event());
+        assertEquals("Go 71", ((TextView) Host.find("interstitial_default_install_text")).getText().toString());
+        assertEquals("POST /tutopulse { \"records\": [{ \"value\": {\"i\":71}} ]}", request("POST /tutopulse"));
+        View image = Host.find("interstitial_default_ad_image");
+        long now = SystemClock.uptimeMillis();
+        // A tap on the ad is a click, and its place goes to the performance monitor.
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, image.getWidth() / 2f, image.getHeight() / 2f, 0));
+        assertEquals("staticClicked", event());
+        Host.run(100);
+        assertEquals("market://details?id=com.seltevel.app.g71", Host.outside().get(Host.outside().size() - 1).getDataString());
+        assertEquals("POST /tutopulse { \"records\": [{ \"value\": {\"c\":71}} ]}", request("POST /tutopulse"));
+        click("interstitial_default_btn_close");
+        assertEquals("staticClosed", event());
+        String monitor = request("POST /monitor");
+        assertTrue(monitor, monitor.contains("\"mid\":9") && monitor.contains("\"at\":\"image\"") && monitor.contains("\"clicks\":[{\"x\":"));
+        assertTrue(Host.runUntil(2000, () -> !(Host.front() instanceof StaticDefault)));
+    }
+
+    @Test
+    public void aClickIsRecordedAndOpensTheWebLinkWhenNoAppTakesTheStoreLink() throws Exception
+    {
+        ads.add("interstitial", 72, 1);
+        start();
+        show(() -> UnityBridge.loadInterstitial(context), "staticLoaded", () -> UnityBridge.showInterstitial(context), StaticDefault.class);
+        Shadows.shadowOf(Host.app()).checkActivities(true);
+        click("interstitial_default_ad_image");
+        assertEquals("https://play.example/g72", Host.outside().get(Host.outside().size() - 1).getDataString());
+        try (Cursor cursor = context.getContentResolver().query(SelteVelContentProvider.CONTENT_URI_TUTO_ADS_CLICKS,
+                null, "bundle_id=?", new String[]{"com.seltevel.app.g72"}, null))
+        {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("ref72", cursor.getString(cursor.getColumnIndex("referrer")));
+        }
+    }
+
+    @Test
+    public void aCustomPromotionsClickSetsTheConversionModelAndCloses() throws Exception
+    {
+        ads.add("interstitial", 73, 1, "Custom", "<ConversionModel name=\"Zoo\" keyword=\"zoo\" ad_type=\"interstitial\">"
+                + "<ConversionLevel keyword=\"l1\">https://c/1</ConversionLevel></ConversionModel>");
+        start();
+        UnityBridge.setConversionModelListener(listener(IOnConversionModelUpdate.class));
+        show(() -> UnityBridge.loadInterstitial(context), "staticLoaded", () -> UnityBridge.showInterstitial(context), StaticDefault.class);
+        int opened = Host.outside().size();
+        events.clear();
+        click("interstitial_default_btn_install");
+        assertEquals("staticClicked", event());
+        assertEquals("onConversionUpdate", event());
+        assertEquals("staticClosed", event());
+        assertEquals(opened, Host.outside().size());
+        assertEquals("{\"name\":\"Zoo\",\"keyword\":\"zoo\",\"ad_type\":\"interstitial\",\"levels\":[{\"keyword\":\"l1\",\"link\":\"https:\\/\\/c\\/1\"}]}",
+                UnityBridge.getConversionModelJson());
+    }
+
+    @Test
+    public void theRewardedVideoRewardsOnlyAVideoWatchedToItsEnd() throws Exception
+    {
+        ads.add("video", 81, 1);
+        start();
+        UnityBridge.setCloseableVideo(true);
+        try
+        {
+            show(() -> UnityBridge.loadRewardedVideo(context), "videoLoaded", () -> UnityBridge.showRewardedVideo(context), VideoDefault.class);
+            assertEquals("videoOpened", event());
+            Host.front().onBackPressed();
+            Host.run(100);
+            assertTrue("back waits for the end", Host.front() instanceof VideoDefault);
+            click("rewarded_video_default_btn_close_wo_b");
+            assertEquals(View.VISIBLE, Host.find("rewarded_video_default_pop_up").getVisibility());
+            click("rewarded_video_default_pop_up_btn_close");
+            assertEquals("videoClosed", event());
+            UnityBridge.showCachedRewardedVideo(context);
+            assertEquals("videoOpened", event());
+            assertTrue("the end card follows the video", Host.runUntil(15000, () -> Host.front() instanceof StaticDefault));
+            click("interstitial_default_btn_close");
+            assertEquals("videoCompleted", event());
+            assertEquals("videoClosed", event());
+        }
+        finally
+        {
+            UnityBridge.setCloseableVideo(false);
+        }
+    }
+
+    @Test
+    public void theVideoInterstitialClosesOnlyAfterItsSetSeconds() throws Exception
+    {
+        ads.add("video", 91, 1);
+        start();
+        UnityBridge.interstitialVideoDuration(1);
+        try
+        {
+            show(() -> UnityBridge.loadInterstitialVideo(context), "videoInterstitialLoaded", () -> UnityBridge.showInterstitialVideo(context),
+                    VideoInterstitialDefault.class);
+            assertEquals("videoInterstitialOpened", event());
+            View close = Host.find("interstitial_video_default_btn_close_wo_b");
+            assertEquals(View.INVISIBLE, close.getVisibility());
+            click("interstitial_video_default_btn_close_wo_b");
+            assertTrue(Host.front() instanceof VideoInterstitialDefault);
+            assertTrue(Host.runUntil(8000, () -> close.getVisibility() == View.VISIBLE));
+            click("interstitial_video_default_btn_close_wo_b");
+            assertEquals("videoInterstitialCompleted", event());
+            assertEquals("videoInterstitialClosed", event());
+        }
+        finally
+        {
+            UnityBridge.interstitialVideoDuration(5);
+        }
     }
 }
