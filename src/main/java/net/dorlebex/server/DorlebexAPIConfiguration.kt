@@ -104,7 +104,7 @@ class DorlebexAPIConfiguration : APIConfiguration() {
             val pInfo = context.packageManager
                 .getPackageInfo(context.packageName, 0)
             versionCode = pInfo.versionCode.toString()
-            versionName = pInfo.versionName
+            versionName = pInfo.versionName ?: ""
         } catch (e: Exception) {
             KPLogger.e(TAG, "Error when trying to get app version name and code: ${e.message}")
         }

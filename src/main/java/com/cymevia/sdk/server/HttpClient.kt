@@ -60,7 +60,6 @@ class HttpClient private constructor() {
             val con = requestUrl.openConnection() as HttpURLConnection
             con.requestMethod = "GET"
             con.setRequestProperty("Content-length", "0")
-            con.setChunkedStreamingMode(0)
             con.useCaches = false
             con.allowUserInteraction = false
             con.connectTimeout = 1000 * 10

@@ -119,12 +119,10 @@ object TestUtils {
     }
 
     @JvmStatic
-    val isMultiEnv: Boolean
-        get() = ConstantDef.isMultiEnv()
+    fun isMultiEnv(): Boolean = ConstantDef.isMultiEnv()
 
     @JvmStatic
-    val isTestApp: Boolean
-        get() = isMultiEnv || ConstantDef.isTestApp()
+    fun isTestApp(): Boolean = isMultiEnv() || ConstantDef.isTestApp()
 
     @JvmStatic
     fun getBundleVersion(activity: Activity): String {

@@ -1,0 +1,5 @@
+package com.cymevia.general;
+
+public interface IViewVisibilityEventListener {
+    void onViewBecameVisible(boolean isVisible);
+}

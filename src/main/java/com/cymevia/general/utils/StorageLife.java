@@ -1,0 +1,7 @@
+package com.cymevia.general.utils;
+
+public enum StorageLife {
+    APP,
+    SESSION,
+    WIDGET
+}

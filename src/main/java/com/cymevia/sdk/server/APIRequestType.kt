@@ -1,0 +1,6 @@
+package com.cymevia.sdk.server
+
+enum class APIRequestType {
+    INIT_SDK,
+    LOAD_WATERFALL
+}

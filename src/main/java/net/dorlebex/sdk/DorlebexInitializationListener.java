@@ -1,0 +1,7 @@
+package net.dorlebex.sdk;
+
+public interface DorlebexInitializationListener {
+    void onInitSuccess();
+
+    void onInitError(DorlebexError error);
+}
