@@ -1,5 +1,7 @@
 package net.dorlebex.sdk;
 
+import com.cymevia.sdk.KPError;
+
 /** An error reported to the app: a code and a message. */
 public class DorlebexError {
     private final int code;
@@ -8,6 +10,10 @@ public class DorlebexError {
     public DorlebexError(int code, String message) {
         this.code = code;
         this.message = message;
+    }
+
+    public DorlebexError(KPError error) {
+        this(error.getCode(), error.getMessage());
     }
 
     public int getCode() {

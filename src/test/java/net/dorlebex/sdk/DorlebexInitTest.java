@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.cymevia.general.database.ServerConfigStorage;
-import com.cymevia.general.utils.ConstantDef;
-import com.cymevia.sdk.utils.TestUtils;
 import com.seltevel.start.Host;
 
 import org.junit.After;
@@ -14,8 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.nio.file.Files;
 
 import servers.KidsAdServer;
 
@@ -28,9 +24,7 @@ public class DorlebexInitTest
     @Before
     public void setUp() throws Exception
     {
-        ConstantDef.setMultiEnv(true);
-        server = new KidsAdServer("pub-1", "token-1", Files.createTempDirectory("ads").toString());
-        TestUtils.INSTANCE.setEnvApiUrl(Host.app(), server.url());
+        server = KidsSdk.server(KidsSdk.ads());
     }
 
     @After
@@ -41,7 +35,7 @@ public class DorlebexInitTest
 
     private void initialize(String token)
     {
-        Dorlebex.Companion.initialize(Host.startGame(), "pub-1", token, new DorlebexInitializationListener()
+        Dorlebex.Companion.initialize(Host.startGame(), KidsSdk.PUBLISHER, token, new DorlebexInitializationListener()
         {
             @Override
             public void onInitSuccess()
@@ -61,7 +55,7 @@ public class DorlebexInitTest
     @Test
     public void initStoresTheServersConfig()
     {
-        initialize("token-1");
+        initialize(KidsSdk.TOKEN);
         assertEquals("success", events.toString());
         assertTrue(Dorlebex.Companion.isInitialized());
         assertNotNull(ServerConfigStorage.getInstance().loadProperties("KPBannerPresenter"));

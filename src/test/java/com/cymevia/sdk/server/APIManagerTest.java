@@ -8,10 +8,10 @@ import static org.junit.Assert.assertTrue;
 import com.cymevia.general.structure.ContentData;
 import com.cymevia.general.utils.ConstantDef;
 import com.cymevia.sdk.consent.ConsentUtil;
-import com.cymevia.sdk.utils.TestUtils;
 import com.seltevel.start.Host;
 
 import net.dorlebex.sdk.Dorlebex;
+import net.dorlebex.sdk.KidsSdk;
 import net.dorlebex.server.DorlebexAPIConfiguration;
 
 import org.junit.After;
@@ -19,9 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import servers.KidsAdServer;
 
@@ -35,26 +32,13 @@ public class APIManagerTest
     @Before
     public void setUp() throws Exception
     {
-        ConstantDef.setMultiEnv(true);
-        File ads = Files.createTempDirectory("ads").toFile();
-        new File(ads, "interstitial").mkdirs();
-        Files.write(new File(ads, "interstitial/a.json").toPath(),
-                "{\"id\":\"7\",\"type\":6,\"title\":\"Ad\",\"ext\":{\"html_type\":1}}".getBytes());
-        server = new KidsAdServer("pub-1", "token-1", ads.getPath());
-        TestUtils.INSTANCE.setEnvApiUrl(Host.app(), server.url());
-        TestUtils.INSTANCE.setOverrideWaterfallUrl(Host.app(), server.url() + "/api/waterfall");
+        server = KidsSdk.server(KidsSdk.ads("interstitial/a.json", "{\"id\":\"7\",\"type\":6,\"title\":\"Ad\",\"ext\":{\"html_type\":1}}"));
     }
 
     @After
     public void tearDown()
     {
         server.stop();
-    }
-
-    private void initialize()
-    {
-        Dorlebex.Companion.initialize(Host.startGame(), "pub-1", "token-1", null);
-        assertTrue(Host.runUntil(10000, Dorlebex.Companion::isInitialized));
     }
 
     private void loadWaterfall(String widgetType)
@@ -79,7 +63,7 @@ public class APIManagerTest
     @Test
     public void signedWaterfallRequestGetsTheFoldersAds()
     {
-        initialize();
+        KidsSdk.initialize();
         loadWaterfall("interstitial");
         ContentData content = (ContentData) result.getData();
         assertEquals(200, result.getResponseCode());
@@ -90,7 +74,7 @@ public class APIManagerTest
     @Test
     public void noAdsIsNoContent()
     {
-        initialize();
+        KidsSdk.initialize();
         loadWaterfall("rewarded");
         assertEquals(204, result.getResponseCode());
         assertFalse(((ContentData) result.getData()).isHasContentToShow());
@@ -99,10 +83,10 @@ public class APIManagerTest
     @Test
     public void forcedGdprStopsTheAdvertisingId()
     {
-        initialize();
+        KidsSdk.initialize();
         assertTrue(new DorlebexAPIConfiguration().getWaterfallParameters(Host.app()).containsKey("ifa"));
         server.forceGdpr = 1;
-        Dorlebex.Companion.initialize(Host.front(), "pub-1", "token-1", null);
+        Dorlebex.Companion.initialize(Host.front(), KidsSdk.PUBLISHER, KidsSdk.TOKEN, null);
         assertTrue(Host.runUntil(10000, () -> ConsentUtil.gdprApplies(Host.app())));
         assertFalse(new DorlebexAPIConfiguration().getWaterfallParameters(Host.app()).containsKey("ifa"));
         assertFalse(new DorlebexAPIConfiguration().getBasicParameters(Host.app()).containsKey("ifa"));

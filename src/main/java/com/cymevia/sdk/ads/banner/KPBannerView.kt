@@ -23,7 +23,7 @@ import com.cymevia.sdk.ads.internal.html_view.HtmlViewWrapper
 import com.cymevia.sdk.rtb.KPBid
 import com.cymevia.sdk.server.APIManager
 
-class KPBannerView : RelativeLayout {
+open class KPBannerView : RelativeLayout {
 
     val TAG = KPBannerView::class.java.simpleName
 

@@ -1,0 +1,7 @@
+package com.cymevia.sdk.omid;
+
+public interface OMSessionAdapter {
+    void start();
+
+    void finish();
+}

@@ -1,0 +1,18 @@
+// Stand-in for the ironSource LevelPlay mediation SDK: what a custom banner reports to it.
+package com.ironsource.mediationsdk.adunit.adapter.listener;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
+
+public interface BannerAdListener
+{
+    void onAdLoadSuccess(View adView, FrameLayout.LayoutParams layoutParams);
+
+    void onAdLoadFailed(AdapterErrorType errorType, int errorCode, String errorMessage);
+
+    void onAdOpened();
+
+    void onAdShowFailed(int errorCode, String errorMessage);
+}
