@@ -16,7 +16,7 @@ import java.util.function.BiConsumer;
  * A WebView's script engine under Robolectric, which runs none: each page that the code loads into a WebView (its URL)
  * and each script that it runs there ("javascript:...") goes to the page script registered for the name of a
  * JavaScript interface that the WebView has, with that interface's object: a stand-in in stubs/ that makes the calls
- * the served page's script makes. Registered for all WebViews in src/test/resources/robolectric.properties.
+ * the served page's script makes. Such a WebView also tells its client that a page started and finished loading. Registered for all WebViews in src/test/resources/robolectric.properties.
  */
 @Implements(WebView.class)
 public class ScriptedWebView extends ShadowWebView
@@ -40,6 +40,12 @@ public class ScriptedWebView extends ShadowWebView
     @Override
     protected void loadUrl(String url, Map<String, String> additionalHttpHeaders)
     {
+        if (scripted())
+        {
+            // a page loads as in a WebView (onPageStarted, onPageFinished); a script runs without those
+            if (url.startsWith("javascript:")) performNoPageLoadClientCallbacks();
+            else performSuccessfulPageLoadClientCallbacks();
+        }
         super.loadUrl(url, additionalHttpHeaders);
         run(url);
     }
@@ -48,6 +54,7 @@ public class ScriptedWebView extends ShadowWebView
     @Override
     protected void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl)
     {
+        if (scripted()) performSuccessfulPageLoadClientCallbacks();
         super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
         if (baseUrl != null) run(baseUrl);
     }
@@ -58,6 +65,12 @@ public class ScriptedWebView extends ShadowWebView
     {
         super.evaluateJavascript(script, callback);
         run(script);
+    }
+
+    private boolean scripted()
+    {
+        for (String name : scripts.keySet()) if (getJavascriptInterface(name) != null) return true;
+        return false;
     }
 
     private void run(String text)

@@ -6,9 +6,11 @@ import com.cymevia.general.assets_handling.StringAssetsUtils
 import com.cymevia.general.database.ServerConfigStorage
 import com.cymevia.general.utils.PropertiesObj
 import com.cymevia.general.utils.Utils
+import com.cymevia.sdk.ads.fullscreen.FullScreenAdManager
 import com.cymevia.sdk.server.APIManager
 import com.cymevia.sdk.server.APIResultCallback
 import com.cymevia.sdk.server.ResultData
+import net.dorlebex.omid.DorlebexOMService
 import net.dorlebex.server.DorlebexAPIConfiguration
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -48,6 +50,7 @@ class Dorlebex {
             Utils.preInitiate(context)
             val manager = APIManager(context, DorlebexAPIConfiguration(), publisherId, token)
             apiManager = manager
+            FullScreenAdManager.init(activity, manager, DorlebexOMService.instance)
             manager.initSDK(object : APIResultCallback<PropertiesObj> {
                 override fun onServerResult(result: ResultData<*>) {
                     val properties = result.data as? PropertiesObj

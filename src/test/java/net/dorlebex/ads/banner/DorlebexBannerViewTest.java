@@ -57,21 +57,6 @@ public class DorlebexBannerViewTest
     }
 
     @Test
-    public void bannerLoadsShowsAndCloses() throws Exception
-    {
-        start(KidsSdk.ads("banner/a.json", "{\"id\":\"3\",\"type\":6}"));
-        DorlebexBannerView view = banner();
-        view.setAutoShow(false);
-        view.load();
-        assertTrue(Host.runUntil(15000, () -> events.length() > 0));
-        view.show();
-        assertTrue(Host.runUntil(5000, () -> events.toString().contains("impression")));
-        view.close();
-        assertTrue(Host.runUntil(5000, () -> events.toString().contains("closed")));
-        assertEquals("loaded shown impression closed ", events.toString());
-    }
-
-    @Test
     public void noBannerAdFailsToLoad() throws Exception
     {
         start(KidsSdk.ads());

@@ -464,7 +464,7 @@ public class IntrstWrapper {
     }
 
     public synchronized void load(AdType requestAdType) {
-        if (mViewState != null) {
+        if (mViewState != null && mViewState != VIEW_STATE.CLOSED) {
             return;
         }
         if (!canBlockCall()) {
