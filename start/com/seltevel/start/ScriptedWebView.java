@@ -13,13 +13,15 @@ import java.util.Map;
 import java.util.function.BiConsumer;
 
 /**
- * A WebView's script engine under Robolectric, which runs none: each page that the code loads into a WebView (its URL)
- * and each script that it runs there ("javascript:...") goes to the page script registered for the name of a
+ * The WebView engine (LoadingWebView) with page scripts: each page that the code loads into a WebView (its URL) and
+ * each script that it runs there ("javascript:...") also goes to the page script registered for the name of a
  * JavaScript interface that the WebView has, with that interface's object: a stand-in in stubs/ that makes the calls
- * the served page's script makes. Such a WebView also tells its client that a page started and finished loading. Registered for all WebViews in src/test/resources/robolectric.properties.
+ * the served page's script makes, which LoadingWebView's literal calls can't. A page given from memory with its base
+ * URL is reported started and finished to the client too. Registered for all WebViews in
+ * src/test/resources/robolectric.properties.
  */
 @Implements(WebView.class)
-public class ScriptedWebView extends ShadowWebView
+public class ScriptedWebView extends LoadingWebView
 {
     private static final Map<String, BiConsumer<Object, String>> scripts = new HashMap<>();
 
@@ -40,12 +42,6 @@ public class ScriptedWebView extends ShadowWebView
     @Override
     protected void loadUrl(String url, Map<String, String> additionalHttpHeaders)
     {
-        if (scripted())
-        {
-            // a page loads as in a WebView (onPageStarted, onPageFinished); a script runs without those
-            if (url.startsWith("javascript:")) performNoPageLoadClientCallbacks();
-            else performSuccessfulPageLoadClientCallbacks();
-        }
         super.loadUrl(url, additionalHttpHeaders);
         run(url);
     }

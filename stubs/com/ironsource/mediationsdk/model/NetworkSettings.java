@@ -1,4 +1,4 @@
-// Stand-in for the ironSource LevelPlay mediation SDK: a custom network's settings, handed to its ad classes.
+// Stand-in for the LevelPlay (ironSource) mediation SDK's settings of a network, handed to each ad unit it creates.
 package com.ironsource.mediationsdk.model;
 
 public class NetworkSettings

@@ -1,4 +1,5 @@
-// Stand-in for the ironSource LevelPlay mediation SDK: what a custom banner reports to it.
+// Stand-in for the LevelPlay (ironSource) mediation SDK's listener of a banner ad unit: a loaded banner hands the
+// SDK its view and layout.
 package com.ironsource.mediationsdk.adunit.adapter.listener;
 
 import android.view.View;

@@ -35,7 +35,7 @@ public class KidozCustomBannerTest
     {
         server = KidsSdk.server(ads);
         KidsSdk.initialize();
-        new KidozCustomBanner(null).loadAd(null, Host.front(), new BannerAdListener()
+        new KidozCustomBanner(null).loadAd(null, Host.front(), null, new BannerAdListener()
         {
             @Override
             public void onAdLoadSuccess(View adView, FrameLayout.LayoutParams layoutParams)
