@@ -23,6 +23,7 @@ import com.unity3d.player.UnityPlayerActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -159,6 +160,9 @@ public final class Host
                 continue;
             }
             if (top != null) top.pause().stop();
+            // Started screens get their frames with the clock, as a display's vsync comes: endless animations
+            // (a pulsing button) then don't hold the looper.
+            ShadowChoreographer.setPaused(true);
             stack.add(Robolectric.buildActivity(type, intent).setup());
             System.out.println("[host] started " + type.getName());
         }
