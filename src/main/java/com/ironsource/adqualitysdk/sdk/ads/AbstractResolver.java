@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public abstract class AbstractResolver {
     // Concrete subclasses implement resolve.
-    public abstract ResultValue resolve(Environment env, AdEventManager scope);
+    public abstract ResultValue resolve(EventLogger env, AdEventManager scope);
 
     public static String join(Object[] objects) {
         StringBuilder sb = new StringBuilder();
@@ -35,7 +35,7 @@ public abstract class AbstractResolver {
         return getClass().hashCode();
     }
 
-    public final ResultValue resolveChain(Environment env, AdEventManager scope) {
+    public final ResultValue resolveChain(EventLogger env, AdEventManager scope) {
         ResultValue rv = this.resolve(env, scope);
         if (rv != null) {
             Object v = rv.value;

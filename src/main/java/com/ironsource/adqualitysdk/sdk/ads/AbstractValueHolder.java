@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public abstract class AbstractValueHolder extends ResultSource {
+public abstract class AbstractValueHolder extends AbstractResolver {
 
     public final Object value;
 
@@ -41,7 +41,7 @@ public abstract class AbstractValueHolder extends ResultSource {
     }
 
     @Override
-    public final ResultValue resolve(final EventLogger eventLogger, final ActivityTracker2 sdkConfig) {
+    public final ResultValue resolve(final EventLogger eventLogger, final AdEventManager sdkConfig) {
         return new ResultValue(this.value);
     }
 }

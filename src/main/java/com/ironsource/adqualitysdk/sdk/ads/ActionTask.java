@@ -13,6 +13,6 @@ extends SafeTask
 	@Override
 	public final void execute()
 	{
-		MainHandlerRegistry.flush(this.owner.owner.registry);
+		MainHandlerRegistry.flush(this.owner.owner);
 	}
 }

@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import android.app.Activity;
 
 public final class ActivityLifecycleListener2 extends ActivityCallbacks {
-    public final Context2 owner;
+    public final MainHandlerRegistry owner;
 
-    public ActivityLifecycleListener2(final Context2 owner) {
+    public ActivityLifecycleListener2(final MainHandlerRegistry owner) {
         this.owner = owner;
     }
 

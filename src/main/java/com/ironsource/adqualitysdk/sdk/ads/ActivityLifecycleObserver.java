@@ -25,7 +25,7 @@ public final class ActivityLifecycleObserver extends ActivityCallbacks {
     public void onActivityResumed(Activity activity) {
         if (this.registration.paused) {
             this.registration.paused = false;
-            this.registration.owner.onResumed(activity);
+            this.registration.owner.onActivityResumed(activity);
         }
 
         this.registration.handler.removeCallbacksAndMessages((Object) null);

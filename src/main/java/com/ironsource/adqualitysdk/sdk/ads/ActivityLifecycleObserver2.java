@@ -20,7 +20,7 @@ public final class ActivityLifecycleObserver2 extends ActivityCallbacks {
     }
 
     public final void dispatchEvent(String str, List list) {
-        AdEventManager.handleAdReady(this.tracker, MessageBuilder.build("", "", new StringBuilder(), str), true, false, list);
+        AdEventManager.handleAdReady(this.tracker, StringFormatter.format("", "", new StringBuilder(), str), true, false, list);
         TaskExecutor.post(new EventDispatchTask2(this, str, list));
     }
 
@@ -74,7 +74,7 @@ public final class ActivityLifecycleObserver2 extends ActivityCallbacks {
     }
 
     @Override
-    public final void onActivityPreCreated(Activity activity) {
+    public final void onActivityPreCreated(Activity activity, Bundle bundle) {
         dispatchEvent(StringFog.decrypt("", ""), Collections.singletonList(activity));
     }
 

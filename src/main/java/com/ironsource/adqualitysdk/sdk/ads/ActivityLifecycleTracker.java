@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.WeakHashMap;
 
-public final class ActivityLifecycleTracker extends ActivityMonitor implements Application.ActivityLifecycleCallbacks {
+public final class ActivityLifecycleTracker extends ActivityTracker2 implements Application.ActivityLifecycleCallbacks {
     public WeakReference application;
     public WeakReference currentActivity;
     public final WeakHashMap startedActivities = new WeakHashMap();
@@ -22,11 +22,11 @@ public final class ActivityLifecycleTracker extends ActivityMonitor implements A
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         try {
-            synchronized (ActivityMonitor.class) {
+            synchronized (ActivityTracker2.class) {
                 if (this.currentActivity == null) {
                     this.currentActivity = new WeakReference(activity);
                     TaskExecutor.execute(new ActivityStartTask(activity));
-                    ActivityMonitor.class.notifyAll();
+                    ActivityTracker2.class.notifyAll();
                 }
             }
             Iterator it = copyListeners().iterator();
@@ -173,7 +173,7 @@ public final class ActivityLifecycleTracker extends ActivityMonitor implements A
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            ((ActivityStateListener) it.next()).onFirstStart(activity);
+            ((ActivityStateListener) it.next()).onActivityStarted2(activity);
         }
     }
 
@@ -210,7 +210,7 @@ public final class ActivityLifecycleTracker extends ActivityMonitor implements A
         }
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            ((ActivityStateListener) it.next()).onActivityStarted2(activity);
+            ((ActivityStateListener) it.next()).onActivityPaused2(activity);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import android.app.Activity;
 
-public final class ActivityStartTask extends RunnableTask {
+public final class ActivityStartTask extends SafeTask {
     public final Activity activity;
 
     public ActivityStartTask(Activity activity) {
@@ -11,6 +11,6 @@ public final class ActivityStartTask extends RunnableTask {
 
     @Override
     public final void execute() {
-        DeviceInfoCollector.updateFromActivity(this.activity);
+        DeviceInfoCollector.updateScreenSize(this.activity);
     }
 }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import android.app.Activity;
 
-public final class ActivityStateCallback extends RunnableTask {
+public final class ActivityStateCallback extends SafeTask {
 
     public final Activity activity;
     public final HandlerRegistration registration;
@@ -14,9 +14,9 @@ public final class ActivityStateCallback extends RunnableTask {
 
     @Override
     public void execute() {
-        registration.resumed = true;
+        registration.paused = true;
         if (registration.listener != null) {
-            registration.listener.onActivityResumed(activity);
+            registration.owner.onActivityPaused(activity);
         }
     }
 }

@@ -47,7 +47,7 @@ public final class ActivityStateTracker {
                 return (TrackingMode) getConfigMap().get(name);
             }
         }
-        return TrackingMode.of(SdkCore.getInstance().getAppKey());
+        return TrackingMode.of(SdkConfig.getInstance().getAppKey());
     }
 
     public final synchronized HashMap getRegisteredActivities() {
@@ -65,9 +65,9 @@ public final class ActivityStateTracker {
         JSONObject configBlock;
         if (this.configMap == null) {
             this.configMap = new HashMap();
-            RemoteConfigSource remoteConfig = ((SdkManagerImpl) SdkCore.getInstance()).remoteConfig;
+            RemoteConfigSource remoteConfig = ((SdkManagerImpl) SdkConfig.getInstance()).jsonHolder;
             if (remoteConfig != null) {
-                configBlock = remoteConfig.configJson.optJSONObject(RemoteConfigSource.MAPPING_KEY);
+                configBlock = remoteConfig.json.optJSONObject(RemoteConfigSource.MAPPING_KEY);
                 if (configBlock == null) {
                     configBlock = remoteConfig.defaultActivityMapping;
                 }

@@ -35,7 +35,7 @@ public abstract class ActivityTracker2 {
 
     public abstract Activity getCurrentActivity();
 
-    public final synchronized void addListener(ActivityListener listener) {
+    public final synchronized void addListener(ActivityStateListener listener) {
         listeners.add(listener);
     }
 }

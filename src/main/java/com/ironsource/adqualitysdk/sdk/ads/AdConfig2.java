@@ -48,7 +48,7 @@ public final class AdConfig2 extends TrackingOptions {
             }
         }
         if (arrayList != null) {
-            this.views = arrayList;
+            this.adViews = arrayList;
         }
     }
 }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.StringFog;
+import com.ironsource.adqualitysdk.sdk.i.Prode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,29 +33,29 @@ public final class AdEventManager {
     public static final String KEY_KEYED_TRACKING_VALUE;
     public static final String TAG;
 
-    public CallContext adBridge;
+    public InvocationContext adBridge;
     public final ScopedConfig adConfig;
     public final AdKeyRegistry asyncExecutor;
     public final AdapterBase classResolver;
     public HandlerRegistration activityObserver;
     public final EventReporter eventReporter;
     public JSONObject extraParams;
-    public final Environment eventSink;
+    public final EventLogger eventSink;
     public ActivityLifecycleObserver2 screenListener = null;
     public final AdLoaderHelper sessionContext;
 
-    public AdEventManager(AdLoaderHelper sessionContext, EventReporter eventReporter, AdapterBase classResolver, ScopedConfig adConfig, Environment parentEnvironment) {
+    public AdEventManager(AdLoaderHelper sessionContext, EventReporter eventReporter, AdapterBase classResolver, ScopedConfig adConfig, EventLogger parentEnvironment) {
         this.adConfig = adConfig;
-        Environment environment = new Environment(new HashMap(), parentEnvironment, null, null, true);
+        EventLogger environment = new EventLogger(new HashMap(), parentEnvironment, null, null, true);
         environment.owner = this;
         this.eventSink = environment;
-        for (String name : (ArrayList<String>) adConfig.getEntryNames()) {
+        for (String name : (ArrayList<String>) adConfig.getAllEntries()) {
             this.eventSink.variables.put(name, null);
         }
-        parentEnvironment.register(adConfig.data.id, this);
+        parentEnvironment.register(adConfig.data.key, this);
         this.eventReporter = eventReporter;
         this.classResolver = classResolver;
-        this.adBridge = new CallContext(this);
+        this.adBridge = new InvocationContext(this);
         this.sessionContext = sessionContext;
         this.asyncExecutor = new AdKeyRegistry();
     }
@@ -103,20 +104,20 @@ public final class AdEventManager {
     }
 
     public final void sendPendingEvents() {
-        Iterator it = this.adConfig.getEvents().iterator();
+        Iterator it = this.adConfig.getAllSettings().iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
             AdEvent adEvent = (AdEvent) it.next();
-            SdkConfigImpl sdkConfig = (SdkConfigImpl) SdkCore.getInstance();
+            SdkManagerImpl sdkConfig = (SdkManagerImpl) SdkConfig.getInstance();
             // The list of excluded ad types is parsed once from the config and cached
             if (sdkConfig.cachedList == null) {
                 JSONObject config;
                 synchronized (sdkConfig) {
-                    config = sdkConfig.config;
+                    config = sdkConfig.json;
                 }
-                JSONArray array = config.optJSONArray(sdkConfig.collectKey);
+                JSONArray array = config.optJSONArray(sdkConfig.collectFlagKey);
                 ArrayList parsedList;
                 if (array != null) {
                     parsedList = new ArrayList<>();
@@ -147,17 +148,17 @@ public final class AdEventManager {
         TaskExecutor.submitNow(new AdapterCallTask(this, decrypt, arrayList));
         ListEventTask listEventTask = new ListEventTask(this, decrypt, arrayList);
         try {
-            TaskExecutor.submitLater(new SafeTask(listEventTask));
+            TaskExecutor.submitLater(new AdTask(listEventTask));
         } catch (Throwable ignored) {
         }
     }
 
     public final String getSessionKey() {
-        return this.sessionContext.configProvider.sessionPrefix + StringFog.decrypt("", "") + this.adConfig.data.id;
+        return this.sessionContext.configProvider.logTag + StringFog.decrypt("", "") + this.adConfig.data.key;
     }
 
     public final void handleEvent(AdEvent adEvent) {
-        String label = adEvent.label;
+        String label = adEvent.tag;
         int index = -1;
         switch (label.hashCode()) {
             case -1825565413:
@@ -187,16 +188,16 @@ public final class AdEventManager {
                 break;
         }
         if (index == 0) {
-            JSONObject enrichParams = enrichParams(adEvent.params);
+            JSONObject enrichParams = enrichParams(adEvent.data);
             if (enrichParams != null) {
-                String entryName = adEvent.entryName;
+                String entryName = adEvent.source;
                 TrackerInfoKeyHolder trackerInfo = null;
                 if (!TextUtils.isEmpty(entryName)) {
-                    AdEntry findEntry = entryName != null ? this.adConfig.findEntry(entryName) : null;
+                    ActionDispatcher findEntry = entryName != null ? this.adConfig.findEntry(entryName) : null;
                     if (findEntry != null) {
                         trackerInfo = new TrackerInfoKeyHolder(this, findEntry, entryName);
                     } else {
-                        ErrorReporter.reportError(getSessionKey(), StringFormatter.format("YiycZiJO3PUsJg==\n", "QkLzEgIos4A=\n", MessageBuilder.build("", "", new StringBuilder(), entryName)), null, null);
+                        ErrorReporter.reportError(getSessionKey(), StringFormatter.format("YiycZiJO3PUsJg==\n", "QkLzEgIos4A=\n", StringFormatter.build("", "", new StringBuilder(), entryName)), null, null);
                     }
                 }
                 ImpressionCallback falseCallback = new ImpressionCallback(this, false);
@@ -207,19 +208,19 @@ public final class AdEventManager {
             }
             notifyAdEvent(TYPE_ENTRY_TRACKING, adEvent);
         } else if (index == 1) {
-            JSONObject enrichParams2 = enrichParams(adEvent.params);
+            JSONObject enrichParams2 = enrichParams(adEvent.data);
             if (enrichParams2 != null) {
-                String trackerKey = adEvent.trackerKey;
+                String trackerKey = adEvent.source;
                 ActivityEventDispatcher trueDispatcher = new ActivityEventDispatcher(this, true);
                 ActivityEventDispatcher falseDispatcher = new ActivityEventDispatcher(this, false);
                 if (!TextUtils.isEmpty(trackerKey)) {
-                    AdEntry findEntry2 = trackerKey != null ? this.adConfig.findEntry(trackerKey) : null;
+                    ActionDispatcher findEntry2 = trackerKey != null ? this.adConfig.findEntry(trackerKey) : null;
                     if (findEntry2 != null) {
                         TrackerInfoPair r4 = new TrackerInfoPair(this, findEntry2);
                         TrackingListenerPair r32 = new TrackingListenerPair(this, trueDispatcher, falseDispatcher);
                         TaskExecutor.submitNow(new AddEntryTask(this.asyncExecutor, enrichParams2, r4, r32));
                     } else {
-                        ErrorReporter.reportError(getSessionKey(), StringFormatter.format("8jb5jpKeQCO8PA==\n", "0liW+rL4L1Y=\n", MessageBuilder.build("", "", new StringBuilder(), trackerKey)), null, null);
+                        ErrorReporter.reportError(getSessionKey(), StringFormatter.format("8jb5jpKeQCO8PA==\n", "0liW+rL4L1Y=\n", StringFormatter.build("", "", new StringBuilder(), trackerKey)), null, null);
                     }
                 } else {
                     TaskExecutor.submitNow(new AddEntryTask(this.asyncExecutor, enrichParams2, null, new TrackingListenerPair(this, trueDispatcher, falseDispatcher)));
@@ -227,7 +228,7 @@ public final class AdEventManager {
             }
             notifyAdEvent(TYPE_KEYED_TRACKING, adEvent);
         } else if (index == 2) {
-            JSONObject enrichParams3 = enrichParams(adEvent.params);
+            JSONObject enrichParams3 = enrichParams(adEvent.data);
             if (enrichParams3 != null) {
                 WebViewBridge falseBridge = new WebViewBridge(this, false);
                 WebViewBridge trueBridge = new WebViewBridge(this, true);
@@ -238,25 +239,25 @@ public final class AdEventManager {
         } else if (index == 3) {
             // Only one screen observer is registered per manager
             if (this.screenListener == null) {
-                ArrayList classNames = resolveClassNames(adEvent.classNames);
+                ArrayList classNames = resolveClassNames(adEvent.items);
                 this.screenListener = new ActivityLifecycleObserver2(this, classNames);
-                ActivityObserverRegistry registry = ActivityObserverRegistry.getInstance();
+                ActivityTracker2 registry = ActivityTracker2.getInstance();
                 ActivityLifecycleObserver2 observer = this.screenListener;
                 synchronized (registry) {
-                    registry.observers.add(observer);
+                    registry.listeners.add(observer);
                 }
             }
         } else if (index == 4) {
-            ArrayList classNames = resolveClassNames(adEvent.classNames);
-            ActivityEventHandler handler = new ActivityEventHandler(this, classNames);
+            ArrayList classNames = resolveClassNames(adEvent.items);
+            ActivityLifecycleObserver2 handler = new ActivityLifecycleObserver2(this, classNames);
             this.activityObserver = new HandlerRegistration(handler);
         }
     }
 
     public final void notifyAdEvent(String str, AdEvent adEvent) {
-        JSONObject enrichParams = enrichParams(adEvent.params);
+        JSONObject enrichParams = enrichParams(adEvent.data);
         if (enrichParams != null && enrichParams.has(StringFog.decrypt("", ""))) {
-            ParsedValue parse = ParsedValue.parse(enrichParams.optString(StringFog.decrypt("", ""), null));
+            TrackingMode parse = TrackingMode.of(enrichParams.optString(StringFog.decrypt("", ""), null));
             String str2 = null;
             char c = 65535;
             switch (str.hashCode()) {
@@ -293,7 +294,7 @@ public final class AdEventManager {
             if (parse != null) {
                 ActivityStateTracker tracker = ActivityStateTracker.getInstance();
                 synchronized (tracker) {
-                    tracker.handler.post(new StateTask(tracker, str2, parse));
+                    tracker.mainHandler.post(new EventPostTask(tracker, str2, parse));
                 }
             }
         }
@@ -334,10 +335,10 @@ public final class AdEventManager {
                     String resolveClassName = resolveClassName(str2);
                     if (resolveClassName == null) {
                         String sessionKey = getSessionKey();
-                        String message = StringFormatter.format("xZ//e2z1IgeLlbAibPIvHZeF+WErsyEbloX1YSnhbQGAheV/\n", "5fGQD0yTTXI=\n", MessageBuilder.build("", "", new StringBuilder(), str2));
-                        int level = ErrorReporter.level;
-                        String tag = MessageFormatter.format("a/AiTg==\n", "OKJubkAABDM=\n", new StringBuilder(), sessionKey);
-                        Logger2.log(tag, tag, message, false);
+                        String message = StringFormatter.format("xZ//e2z1IgeLlbAibPIvHZeF+WErsyEbloX1YSnhbQGAheV/\n", "5fGQD0yTTXI=\n", StringFormatter.build("", "", new StringBuilder(), str2));
+                        int level = ErrorReporter.defaultFlags;
+                        String tag = StringFormatter.format("a/AiTg==\n", "OKJubkAABDM=\n", new StringBuilder(), sessionKey);
+                        Log2.log(tag, tag, message, false);
                         return null;
                     }
                     try {
@@ -379,9 +380,9 @@ public final class AdEventManager {
         try {
             // The lookup variant depends on whether the SDK's own class names were kept as built
             if (Prode.class.getName().equals("com.ironsource.adqualitysdk.sdk.i.Prode")) {
-                resolved = resolver.loadClass(className, false);
+                resolved = resolver.findClass(className, false);
             } else {
-                resolved = resolver.findClass(className);
+                resolved = resolver.findClass(className, true);
             }
         } catch (Throwable ignored) {
         }
@@ -393,80 +394,80 @@ public final class AdEventManager {
 
     public final void dispatchCallback(String str, JSONObject jSONObject) {
         if (str.equals(StringFog.decrypt("", ""))) {
-            CallbackDispatcher dispatcher = this.sessionContext.callbackDispatcher;
-            int adType = jSONObject.optInt(EventType.keyAdType);
+            SamplingEventReporter dispatcher = this.sessionContext.cache;
+            int adType = jSONObject.optInt(SdkConstants.keyAdType);
             AdQualityListenerDelegate listener = dispatcher.listener;
             if (listener != null) {
-                listener.adDisplayed(jSONObject.optString(EventType.keyAppId), ISAdQualityAdType.fromInt(adType));
+                listener.adDisplayed(jSONObject.optString(SdkConstants.keyAppId), ISAdQualityAdType.fromInt(adType));
             }
         } else if (str.equals(StringFog.decrypt("", ""))) {
-            AdQualityListenerDelegate listener = this.sessionContext.callbackDispatcher.listener;
+            AdQualityListenerDelegate listener = this.sessionContext.cache.listener;
             if (listener != null) {
-                listener.adClosed(jSONObject.optString(EventType.keyAppId), ISAdQualityAdType.fromInt(jSONObject.optInt(EventType.keyAdType)));
+                listener.adClosed(jSONObject.optString(SdkConstants.keyAppId), ISAdQualityAdType.fromInt(jSONObject.optInt(SdkConstants.keyAdType)));
             }
         }
         JSONObject baseInfo = buildBaseInfo();
         JsonUtils.mergeJsonObject(baseInfo, jSONObject, false);
         JSONObject merged = JsonUtils.copyJsonObject(baseInfo, false);
-        if (str.equals(EventType.keyHash)) {
-            CallbackDispatcher dispatcher = this.sessionContext.callbackDispatcher;
-            String channel = CallbackDispatcher.HASHES;
-            dispatcher.handler.post(new CallbackTask(dispatcher, channel, merged));
+        if (str.equals(SdkConstants.keyHash)) {
+            SamplingEventReporter dispatcher = this.sessionContext.cache;
+            String channel = SamplingEventReporter.ID_KEY;
+            dispatcher.handler.post(new ProcessRequestTask(dispatcher, channel, merged));
             return;
         }
-        if (str.equals(EventType.keyNonce)) {
-            CallbackDispatcher dispatcher = this.sessionContext.callbackDispatcher;
-            String channel = CallbackDispatcher.CAMPAIGNS;
-            dispatcher.handler.post(new CallbackTask(dispatcher, channel, merged));
+        if (str.equals(SdkConstants.keyNonce)) {
+            SamplingEventReporter dispatcher = this.sessionContext.cache;
+            String channel = SamplingEventReporter.CAMPAIGN_KEY;
+            dispatcher.handler.post(new ProcessRequestTask(dispatcher, channel, merged));
             return;
         }
-        if (str.equals(EventType.keyUserAgent)) {
-            CallbackDispatcher dispatcher = this.sessionContext.callbackDispatcher;
-            String channel = CallbackDispatcher.SAMPLES;
-            dispatcher.handler.post(new CallbackTask(dispatcher, channel, merged));
+        if (str.equals(SdkConstants.keyUserAgent)) {
+            SamplingEventReporter dispatcher = this.sessionContext.cache;
+            String channel = SamplingEventReporter.SAMPLE_KEY;
+            dispatcher.handler.post(new ProcessRequestTask(dispatcher, channel, merged));
             return;
         }
-        if (str.equals(EventType.keyProvider)) {
-            CallbackDispatcher dispatcher = this.sessionContext.callbackDispatcher;
-            String channel = CallbackDispatcher.EVENTS;
-            dispatcher.handler.post(new CallbackTask(dispatcher, channel, merged));
+        if (str.equals(SdkConstants.keyProvider)) {
+            SamplingEventReporter dispatcher = this.sessionContext.cache;
+            String channel = SamplingEventReporter.EVENT_KEY;
+            dispatcher.handler.post(new ProcessRequestTask(dispatcher, channel, merged));
             return;
         }
-        if (str.equals(EventType.keySignature)) {
-            CallbackDispatcher dispatcher = this.sessionContext.callbackDispatcher;
-            String channel = CallbackDispatcher.VERSIONS;
-            dispatcher.handler.post(new CallbackTask(dispatcher, channel, merged));
+        if (str.equals(SdkConstants.keySignature)) {
+            SamplingEventReporter dispatcher = this.sessionContext.cache;
+            String channel = SamplingEventReporter.VERSION_KEY;
+            dispatcher.handler.post(new ProcessRequestTask(dispatcher, channel, merged));
             return;
         }
-        if (str.equals(EventType.keyRetry)) {
-            CallbackDispatcher dispatcher = this.sessionContext.callbackDispatcher;
-            String channel = CallbackDispatcher.LABELS;
-            dispatcher.handler.post(new CallbackTask(dispatcher, channel, merged));
+        if (str.equals(SdkConstants.keyRetry)) {
+            SamplingEventReporter dispatcher = this.sessionContext.cache;
+            String channel = SamplingEventReporter.LABEL_KEY;
+            dispatcher.handler.post(new ProcessRequestTask(dispatcher, channel, merged));
             return;
         }
-        if (str.equals(EventType.keyState)) {
-            CallbackDispatcher dispatcher = this.sessionContext.callbackDispatcher;
-            String channel = CallbackDispatcher.STATES;
-            dispatcher.handler.post(new CallbackTask(dispatcher, channel, merged));
+        if (str.equals(SdkConstants.keyState)) {
+            SamplingEventReporter dispatcher = this.sessionContext.cache;
+            String channel = SamplingEventReporter.SOURCE_KEY;
+            dispatcher.handler.post(new ProcessRequestTask(dispatcher, channel, merged));
             return;
         }
-        CallbackDispatcher dispatcher = this.sessionContext.callbackDispatcher;
-        dispatcher.handler.post(new CallbackTask(dispatcher, str, jSONObject));
+        SamplingEventReporter dispatcher = this.sessionContext.cache;
+        dispatcher.handler.post(new ProcessRequestTask(dispatcher, str, jSONObject));
     }
 
     public final JSONObject buildBaseInfo() {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(EventType.keyAppId, this.sessionContext.configProvider.appId);
-            jSONObject.put(EventType.keyOffset, this.sessionContext.adapter.getOffset());
-            jSONObject.put(EventType.keyLimit, this.sessionContext.configProvider.limit);
+            jSONObject.put(SdkConstants.keyAppId, this.sessionContext.configProvider.instanceId);
+            jSONObject.put(SdkConstants.keyOffset, this.sessionContext.adapter.name);
+            jSONObject.put(SdkConstants.keyLimit, this.sessionContext.configProvider.label);
         } catch (JSONException e) {
-            Logger2.logError(TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());
+            Log2.error(TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());
         }
         return jSONObject;
     }
 
-    public static boolean isActivityIncluded(AdEventManager adEventManager, Activity activity, ArrayList arrayList) {
+    public static boolean isActivityAllowed(AdEventManager adEventManager, Activity activity, ArrayList arrayList) {
         if (!arrayList.isEmpty() && !arrayList.contains(activity.getClass().getName())) {
             return false;
         }
@@ -476,51 +477,46 @@ public final class AdEventManager {
     public static JSONObject buildActivityInfo(AdEventManager adEventManager, Activity activity) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put(EventType.keyAppId, adEventManager.sessionContext.configProvider.appId);
-            jSONObject.put(EventType.keyLimit, adEventManager.sessionContext.configProvider.limit);
-            jSONObject.put(EventType.keyOffset, adEventManager.sessionContext.adapter.getOffset());
+            jSONObject.put(SdkConstants.keyAppId, adEventManager.sessionContext.configProvider.instanceId);
+            jSONObject.put(SdkConstants.keyLimit, adEventManager.sessionContext.configProvider.label);
+            jSONObject.put(SdkConstants.keyOffset, adEventManager.sessionContext.adapter.name);
             jSONObject.put(StringFog.decrypt("", ""), activity.getClass().getName());
         } catch (JSONException unused) {
-            Logger2.logError(TAG, StringFog.decrypt("", ""));
+            Log2.error(TAG, StringFog.decrypt("", ""));
         }
         return jSONObject;
     }
 
     public static void handleAdReady(AdEventManager adEventManager, String str, boolean z, boolean z2, List list) {
         try {
-            AdSetting findSetting = adEventManager.adConfig.findSetting(str);
+            ConfigFlags findSetting = adEventManager.adConfig.findSetting(str);
             if (findSetting != null) {
                 boolean z3 = false;
-                String str2 = findSetting.decodedValue;
-                AdEntry findEntry = adEventManager.adConfig.findEntry(str2);
+                String str2 = findSetting.subscription;
+                ActionDispatcher findEntry = adEventManager.adConfig.findEntry(str2);
                 if (findEntry == null) {
-                    AdSessionTask adSessionTask = new AdSessionTask(adEventManager, null, str2, StringFog.decrypt("", "") + str);
-                    adSessionTask.run(adEventManager.getSessionKey());
+                    ErrorReporter.reportError(adEventManager.getSessionKey(), str2 + StringFog.decrypt("", "") + str, null, null);
                     return;
                 }
-                if (z == findSetting.isEnabled && z2 == findSetting.isLimited) {
+                if (z == findSetting.enabled && z2 == findSetting.limits) {
                     z3 = true;
                 }
                 if (z3) {
-                    LogSettings logSettings = LogSettings.getInstance();
-                    boolean loggingEnabled;
-                    synchronized (logSettings) {
-                        loggingEnabled = logSettings.enabled;
-                    }
+                    boolean loggingEnabled = Log2.isDebugMode();
                     if (loggingEnabled) {
                         String sessionKey = adEventManager.getSessionKey();
-                        int level = ErrorReporter.level;
+                        int level = ErrorReporter.defaultFlags;
                         String tag = StringFog.decrypt("", "") + sessionKey;
-                        Logger2.log(tag, tag, str, false);
+                        Log2.log(tag, tag, str, false);
                     }
-                    Environment environment = adEventManager.eventSink;
-                    findEntry.dispatch(environment, environment.reporter, adEventManager, list);
+                    EventLogger environment = adEventManager.eventSink;
+                    findEntry.dispatch(environment, environment.logTag, adEventManager, list);
                 } else {
                     return;
                 }
             }
         } catch (Throwable th) {
-            ErrorReporter.reportError(adEventManager.getSessionKey(), MessageFormatter.format("ajkCa+k/4nZBLxxt9XiqclkuHnC7\n", "L0twBJsfihc=\n", new StringBuilder(), str), th, null);
+            ErrorReporter.reportError(adEventManager.getSessionKey(), StringFormatter.format("ajkCa+k/4nZBLxxt9XiqclkuHnC7\n", "L0twBJsfihc=\n", new StringBuilder(), str), th, null);
         }
     }
 

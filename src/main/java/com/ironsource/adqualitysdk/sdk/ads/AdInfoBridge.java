@@ -68,7 +68,7 @@ public final class AdInfoBridge extends ListUtils implements RequestHandler {
         String text = enabled
                 ? StringFog.decrypt("", "")
                 : StringFog.decrypt("", "");
-        return MessageFormatter.format(
+        return StringFormatter.format(
                 "Kg==\n", "BNBYUm22tos=\n",
                 new StringBuilder().append(StringFog.decrypt("", "")).append(mediationTag),
                 text
@@ -76,7 +76,7 @@ public final class AdInfoBridge extends ListUtils implements RequestHandler {
     }
 
     @Override
-    public final Object handle(AdEventManager root, String method, ArrayList args, CallContext context, Environment env) {
+    public final Object handle(AdEventManager root, String method, ArrayList args, InvocationContext context, EventLogger env) {
         try {
             // Dispatch by method name; unknown names are forwarded to the script invoker
             if (method.equals(KEY_SET_AD_UNIT_ID)) {
@@ -112,14 +112,14 @@ public final class AdInfoBridge extends ListUtils implements RequestHandler {
             } else if (method.equals(KEY_TO_JSON)) {
                 return toJson();
             } else {
-                new ScriptInvoker(root, env, NAMESPACE, method).invoke(root.getSessionKey());
+                ErrorReporter.reportError(root.getSessionKey(), NAMESPACE + method, null, null);
             }
         } catch (Exception e) {
             ErrorReporter.reportError(
                     root.getSessionKey(),
                     StringFormatter.format(
                             "7w==\n", "yPmafOUb/nU=\n",
-                            MessageBuilder.build(
+                            StringFormatter.build(
                                     "", "",
                                     new StringBuilder(),
                                     method

@@ -11,8 +11,8 @@ public final class AdListenerRegistry {
     }
 
     public final ArrayList entries = new ArrayList<>();
-    public final ArrayList<RegistryListener> listeners = new ArrayList<>();
-    public final CallbackTask callbackTask = new CallbackTask(this);
+    public final ArrayList<Listener2> listeners = new ArrayList<>();
+    public final CallbackTask2 callbackTask = new CallbackTask2(this);
 
     public static AdListenerRegistry instance;
 
@@ -23,7 +23,7 @@ public final class AdListenerRegistry {
         return instance;
     }
 
-    public final void removeListener(RegistryListener listener) {
+    public final void removeListener(Listener2 listener) {
         synchronized (this) {
             this.listeners.remove(listener);
             // Detach the callback once the last listener is gone
@@ -34,12 +34,12 @@ public final class AdListenerRegistry {
         }
     }
 
-    public final void addListener(RegistryListener listener) {
+    public final void addListener(Listener2 listener) {
         synchronized (this) {
             this.listeners.add(listener);
         }
         MainHandlerRegistry registry = MainHandlerRegistry.getInstance();
-        TaskExecutor.execute(new AddCallbackTask(registry, this.callbackTask));
+        TaskExecutor.execute(new PostTask(registry, this.callbackTask));
         TaskExecutor.execute(new ViewVisibilityTask(this, listener));
     }
 }

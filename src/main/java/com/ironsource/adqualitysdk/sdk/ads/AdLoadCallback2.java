@@ -3,24 +3,24 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import android.content.Context;
 import android.text.TextUtils;
 
-public final class AdLoadCallback2 implements StringCallback {
+public final class AdLoadCallback2 implements ResultCallback {
     public final Context context;
-    public final SdkInitializer loader;
+    public final AdStore loader;
     public final AdapterBase listener;
     public final boolean notifyOnEmpty;
 
     public final String adUnitId;
     public final String adType;
-    public final Network network;
+    public final ClassDescriptor network;
     public final RunOnceTask completion;
 
-    public AdLoadCallback2(SdkInitializer sdkInitializer,
+    public AdLoadCallback2(AdStore sdkInitializer,
                            boolean notifyOnEmpty,
                            String adUnitId,
                            Context context,
                            AdapterBase listener,
                            String adType,
-                           Network network,
+                           ClassDescriptor network,
                            RunOnceTask completion) {
         this.loader = sdkInitializer;
         this.notifyOnEmpty = notifyOnEmpty;
@@ -35,16 +35,16 @@ public final class AdLoadCallback2 implements StringCallback {
     @Override
     public final void onResult(String response) {
         if (!TextUtils.isEmpty(response)) {
-            SdkInitializer sdkInitializer = this.loader;
+            AdStore sdkInitializer = this.loader;
             Context context = this.context;
             AdapterBase listener = this.listener;
             sdkInitializer.getClass();
             AdLoaderHelper adLoaderHelper = TextUtils.isEmpty(response) ? null : new AdLoaderHelper(context, new NetworkConfig(response, sdkInitializer.settings), sdkInitializer.dispatcher, sdkInitializer.scheduler, listener);
-            SdkInitializer sdkInitializer2 = this.loader;
+            AdStore sdkInitializer2 = this.loader;
             Context context2 = this.context;
             String adType = this.adType;
             String adUnitId = this.adUnitId;
-            Network network = this.network;
+            ClassDescriptor network = this.network;
             AdapterBase listener2 = this.listener;
             RunOnceTask runOnceTask = this.completion;
 
@@ -54,7 +54,7 @@ public final class AdLoadCallback2 implements StringCallback {
         if (this.notifyOnEmpty) {
             return;
         }
-        AdStateManager adStateManager = this.loader.connectorCallback;
+        RequestParams adStateManager = this.loader.connectorCallback;
         if (adStateManager != null) {
             String adUnitId = this.adUnitId;
             InitFailureReason initFailureReason = InitFailureReason.DEFAULT;

@@ -9,6 +9,6 @@ public final class AdLoadCallbackTask extends SafeTask {
 
     @Override
     public final void execute() {
-        parent.manager.completeInit(parent.context, parent.params, parent.callback);
+        parent.manager.connectNext(parent.context, parent.params, parent.callback);
     }
 }

@@ -18,13 +18,13 @@ public final class AdLoadRunnable extends SafeTask {
         if (this.task.manager.initStarted.get()) {
             return;
         }
-        Logger2.info(StringFog.decrypt("", ""), StringFog.decrypt("", "") + this.networkName);
+        Log2.info(StringFog.decrypt("", ""), StringFog.decrypt("", "") + this.networkName);
         try {
             AdLoadFallbackTask adLoadFallbackTask = this.task;
             adLoadFallbackTask.manager.connect(adLoadFallbackTask.context, adLoadFallbackTask.networkName, this.networkName, adLoadFallbackTask.adapter, adLoadFallbackTask.fallbackTask);
         } catch (Throwable th) {
             AdStore adStore = this.task.manager;
-            AdStateManager adStateManager = adStore.connectorCallback;
+            RequestParams adStateManager = adStore.connectorCallback;
             if (adStateManager != null) {
                 TaskExecutor.schedule(new UpdateEntryTask(adStateManager, this.networkName, InitFailureReason.UNKNOWN));
             }

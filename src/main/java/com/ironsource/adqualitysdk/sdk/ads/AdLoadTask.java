@@ -5,17 +5,17 @@ import android.text.TextUtils;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class AdLoadTask extends RunnableTask {
+public final class AdLoadTask extends SafeTask {
     public final AdStore manager;
     public final Context context;
     public final String adUnitId;
-    public final BridgeFactory request;
+    public final AdapterBase request;
     public final String placement;
     public final String adId;
-    public final SdkAdapterSpec adSpec;
+    public final ClassDescriptor adSpec;
     public final RunOnceTask fallback;
 
-    public AdLoadTask(final AdStore manager, final Context context, final String adUnitId, final BridgeFactory request, final String placement, final String adId, final SdkAdapterSpec adSpec, final RunOnceTask fallback) {
+    public AdLoadTask(final AdStore manager, final Context context, final String adUnitId, final AdapterBase request, final String placement, final String adId, final ClassDescriptor adSpec, final RunOnceTask fallback) {
         this.manager = manager;
         this.context = context;
         this.adUnitId = adUnitId;
@@ -32,8 +32,8 @@ public final class AdLoadTask extends RunnableTask {
         if (TextUtils.isEmpty(this.adUnitId)) {
             adInstanceProvider = null;
         } else {
-            final AdUnitDescriptor descriptor = new AdUnitDescriptor(this.adUnitId, this.manager.requestSettings);
-            adInstanceProvider = new AdLoaderHelper(this.context, descriptor, this.manager.adTracker, this.manager.adCache, this.request);
+            final NetworkConfig descriptor = new NetworkConfig(this.adUnitId, this.manager.settings);
+            adInstanceProvider = new AdLoaderHelper(this.context, descriptor, this.manager.dispatcher, this.manager.scheduler, this.request);
         }
         if (adInstanceProvider != null) {
             TaskExecutor.execute(new LoadAdTask(this.manager, adInstanceProvider, this.adSpec, this.adId, true, this.fallback, this.placement, this.request, this.context));

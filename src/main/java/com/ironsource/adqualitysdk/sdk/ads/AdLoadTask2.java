@@ -33,44 +33,44 @@ public final class AdLoadTask2 extends SafeTask {
     public final void execute() throws JSONException {
         JSONObject data = AdStore.buildReportJson(sessionManager, config);
         data.put(StringFog.decrypt("", ""), true);
-        AdStore.getParamMap(sessionManager).put(config.configProvider.id, data);
+        AdStore.getParamMap(sessionManager).put(config.configProvider.instanceId, data);
 
-        String adapterVersion = config.adapter.getVersion();
+        String adapterVersion = config.adapter.getName();
         RequestParams callback = sessionManager.connectorCallback;
         if (StringFog.decrypt("", "").equals(adapterVersion)) {
             Log2.log(StringFog.decrypt("", ""),
-                    config.configProvider.name
+                    config.configProvider.networkName
                     + StringFog.decrypt("", ""));
             if (callback != null) {
                 TaskExecutor.submit(new SetStateTask(callback, placement, StatusType.VALID));
             }
         } else if (sessionManager.isValidated(placement)) {
             Log2.log(StringFog.decrypt("", ""),
-                    config.configProvider.name
+                    config.configProvider.networkName
                     + StringFog.decrypt("", ""));
             if (callback != null) {
                 TaskExecutor.submit(new SetStateTask(callback, placement, StatusType.VALID));
             }
             data.put(StringFog.decrypt("", ""), true);
         } else {
-            SdkConfig sdkConfig = (SdkConfig) SdkConfigProvider.getInstance();
+            SdkConfig sdkConfig = (SdkConfig) SdkConfig.getInstance();
             JSONObject settings;
             synchronized (sdkConfig) {
-                settings = sdkConfig.settings;
+                settings = sdkConfig.json;
             }
             // Unless the config flag is set, reject adapter versions outside the supported range
-            if (!settings.optBoolean(sdkConfig.adsConnectivityKey)) {
+            if (!settings.optBoolean(((SdkManagerImpl) sdkConfig).featureKey)) {
                 if (!AdStore.ANY_VERSION.equals(adapterVersion)
                         && (TextUtils.isEmpty(adapterVersion)
-                        || VersionUtils.compare(adapterVersion, config.configProvider.minVersion) < 0
-                        || VersionUtils.compare(adapterVersion, config.configProvider.maxVersion) > 0)) {
+                        || StringUtils.compareVersionStrings(adapterVersion, config.configProvider.minVersion) < 0
+                        || StringUtils.compareVersionStrings(adapterVersion, config.configProvider.maxVersion) > 0)) {
                     data.put(StringFog.decrypt("", ""), false);
                     if (callback != null) {
                         TaskExecutor.submit(new UpdateEntryTask(callback, placement, InitFailureReason.VERSION_MISMATCH));
                     }
                     ErrorLogger.logInternal(StringFog.decrypt("", ""),
                             StringFormatter.format("3RVJ/jAbWySEGU7+LQFfdJIOTrs6VE193QhSu34XQGqTGVmqMQY=\n", "/Xw63l50LwQ=\n",
-                            MessageBuilder.build("", "",
+                            StringFormatter.build("", "",
                             new StringBuilder().append(networkName), adapterVersion)),
                             null, true, true, false);
                     if (config.isEnabled()) {
@@ -78,16 +78,16 @@ public final class AdLoadTask2 extends SafeTask {
                         ISAdQualityInitError error = ISAdQualityInitError.AD_NETWORK_VERSION_NOT_SUPPORTED_YET;
                         String errorMessage = StringFormatter.format("D1li8v7OCLhWVWXy49QM6EBCZbf0gR7hD0R5t7DCE/ZBVXKm/9M=\n",
                                 "LzAR0pChfJg=\n",
-                                new StringBuilder().append(config.configProvider.name)
+                                new StringBuilder().append(config.configProvider.networkName)
                                 .append(StringFog.decrypt("", ""))
-                                .append(config.adapter.getVersion()));
+                                .append(config.adapter.getName()));
                         ((InitCallback) initListener).adQualitySdkInitFailed(error, errorMessage);
                     }
                     data.remove(StringFog.decrypt("", ""));
                     return;
                 }
             }
-            InitTask3 initTaskB = new InitTask3(sessionManager, config, placement);
+            HelperInitTask initTaskB = new HelperInitTask(sessionManager, config, placement);
             if (config.isEnabled()) {
                 TaskExecutor.schedule(initTaskB);
             } else if (callback != null) {
@@ -97,7 +97,7 @@ public final class AdLoadTask2 extends SafeTask {
         data.remove(StringFog.decrypt("", ""));
     }
 
-    private void schedule(RequestParams callback, InitTask3 initTaskB) {
+    private void schedule(RequestParams callback, HelperInitTask initTaskB) {
         PendingRequest requestWrapper = callback.queue;
         if (requestWrapper == null) {
             TaskExecutor.schedule(initTaskB);
@@ -116,7 +116,7 @@ public final class AdLoadTask2 extends SafeTask {
     }
 
     private void request(PendingRequest requestWrapper) {
-        for (CacheEntry entry : new ArrayList<>(requestWrapper.queue)) {
+        for (CacheEntry entry : new ArrayList<CacheEntry>(requestWrapper.queue)) {
             if (!entry.expired) {
                 entry.expired = true;
                 TaskExecutor.submit(new UpdateEntryTask(requestWrapper.request, entry.key, InitFailureReason.RETRY));

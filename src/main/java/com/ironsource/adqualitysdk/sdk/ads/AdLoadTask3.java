@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 public final class AdLoadTask3 extends SafeTask {
-   public final SdkInitializer manager;
+   public final AdStore manager;
    public final String adUnitId;
    public final Context context;
    public final String placement;
@@ -16,7 +16,7 @@ public final class AdLoadTask3 extends SafeTask {
    public final LinkedHashMap params;
    public final AdStateCheckTask callback;
 
-   public AdLoadTask3(SdkInitializer manager, String adUnitId, Context context, String placement, List listeners, LinkedHashMap params, AdStateCheckTask callback) {
+   public AdLoadTask3(AdStore manager, String adUnitId, Context context, String placement, List listeners, LinkedHashMap params, AdStateCheckTask callback) {
       this.manager = manager;
       this.adUnitId = adUnitId;
       this.context = context;
@@ -30,15 +30,15 @@ public final class AdLoadTask3 extends SafeTask {
    public final void execute() {
       SdkConfig sConfig = SdkConfig.getInstance();
       String id = this.adUnitId;
-      String userId = this.manager.userId;
-      AdRule rule = (AdRule)((SdkConfigImpl)sConfig).getRules().get(id);
+      String userId = this.manager.appKey;
+      AdRule rule = (AdRule)((SdkManagerImpl)sConfig).getPartnerMap().get(id);
       if (rule != null && rule.matches(userId)) {
          JSONObject data = new JSONObject();
-         this.manager.writeAdUnitData(this.adUnitId, data);
-         SdkInitializer.getAdUnitData(this.manager).put(this.adUnitId, data);
+         this.manager.notifyStatus(this.adUnitId, data);
+         AdStore.getParamMap(this.manager).put(this.adUnitId, data);
          TaskExecutor.schedule(new AdLoadCallbackTask(this), SdkConfig.getInstance().getMaxRetries());
       } else {
-         TaskExecutor.submit(new AdUnitLoadTask(this.manager, this.adUnitId, this.context, this.placement, this.listeners, new ReadyCheckTask(this)));
+         TaskExecutor.submit(new AdapterInitTask(this.manager, this.adUnitId, this.context, this.placement, this.listeners, new ReadyCheckTask(this)));
       }
    }
 }

@@ -36,21 +36,21 @@ public final class AdLoaderHelper {
     }
 
     public final synchronized boolean isEnabled() {
-        return adapter.isAvailable();
+        return adapter.isEnabled();
     }
 
     public final String getConfiguredId() {
-        final String nativeId = adapter.getId();
+        final String nativeId = adapter.getName();
         if (TextUtils.isEmpty(nativeId)
                 || StringFog.decrypt("", "").equals(nativeId)
                 || StringFog.decrypt("", "").equals(nativeId)) {
             return null;
         }
         final NetworkConfig config = configProvider;
-        final String adapterId = adapter.getId();
+        final String adapterId = adapter.getName();
         if (config.cachedAdapterId == null) {
             // Resolve once: the id of the highest listed key not above the adapter's id
-            final JSONObject ids = config.json.optJSONObject(NetworkConfig.ADAPTER_IDS_KEY);
+            final JSONObject ids = config.json.optJSONObject(NetworkConfig.KEY_OPTIONS);
             LinkedHashMap<String, String> idMap;
             if (ids != null) {
                 idMap = new LinkedHashMap<>();
@@ -64,10 +64,10 @@ public final class AdLoaderHelper {
             }
             if (idMap != null) {
                 ArrayList<String> sortedKeys = new ArrayList<>(idMap.keySet());
-                Collections.sort(sortedKeys, new VersionComparator());
+                Collections.sort(sortedKeys, new StringComparator());
                 String matchedId = null;
                 for (String key : sortedKeys) {
-                    if (VersionUtils.compare(adapterId, key) >= 0) {
+                    if (StringUtils.compareVersionStrings(adapterId, key) >= 0) {
                         matchedId = idMap.get(key);
                     }
                 }
@@ -123,7 +123,7 @@ public final class AdLoaderHelper {
     public final ScopedConfig createRequest(final ConfigEntry current) {
         if (current != null) {
             // Get parent configuration-tree if applicable
-            final ConfigEntry parent = (ConfigEntry) configProvider.getEntries().get(current.parentKey);
+            final ConfigEntry parent = (ConfigEntry) configProvider.getEntries().get(current.value);
             return new ScopedConfig(current, createRequest(parent));
         }
         return null;
@@ -132,13 +132,13 @@ public final class AdLoaderHelper {
     public final synchronized void reloadPending() {
 
         // Add existing pending instances
-        if (adapter.isAvailable()) {
+        if (adapter.isEnabled()) {
             final ArrayList pendingItems = getPendingItems();
             Iterator<AdEventManager> i = pendingItems.iterator();
             while (i.hasNext()) {
                 AdEventManager adEventManager = i.next();
-                configProvider.getRootNode().cache.put(
-                        adEventManager.adConfig.entry.id, adEventManager);
+                configProvider.getRootNode().register(
+                        adEventManager.adConfig.data.key, adEventManager);
             }
         }
     }

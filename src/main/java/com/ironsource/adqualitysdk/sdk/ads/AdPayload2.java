@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 public final class AdPayload2 implements Runnable
 {
-    public final InitTask3 target;
+    public final HelperInitTask target;
 
-    public AdPayload2(final InitTask3 target)
+    public AdPayload2(final HelperInitTask target)
     {
         this.target = target;
     }

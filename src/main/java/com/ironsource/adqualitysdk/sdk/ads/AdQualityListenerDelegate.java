@@ -5,9 +5,9 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 
 public final class AdQualityListenerDelegate implements ISAdQualityAdListener {
 
-    public final AdQualityHost owner;
+    public final AppState owner;
 
-    public AdQualityListenerDelegate(final AdQualityHost owner) {
+    public AdQualityListenerDelegate(final AppState owner) {
         this.owner = owner;
     }
 

@@ -23,8 +23,8 @@ public final class AdQualityManager {
             CacheKey customDimension = new CacheKey(IronSourceAdQuality.getSDKVersion(), deviceIdHashed);
             AdQualityClient sdk = new AdQualityClient(customDimension);
             
-            UncompressedEcPoint publicKey = UncompressedEcPoint.fromHex(DEFAULT_KEY);
-            sdk.reporters.factories.put(1, publicKey);
+            ReporterFactory publicKey = ReporterFactory.fromHex(DEFAULT_KEY);
+            sdk.reporters.keys.put(1, publicKey);
             
             sdk.start(applicationContext);
             
@@ -35,7 +35,7 @@ public final class AdQualityManager {
     public final void shutdown() {
         synchronized (lock) {
             sdk = null;
-            SessionTracker.INSTANCE.stop();
+            SessionTracker.INSTANCE.reset();
         }
     }
 }

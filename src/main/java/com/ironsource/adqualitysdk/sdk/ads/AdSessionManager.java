@@ -79,15 +79,15 @@ public final class AdSessionManager {
             launchCount = Integer.parseInt(tmp) + 1;
         }
 
-        eventIO.put(KEY_LAUNCH_COUNT, "" + launchCount);
+        eventIO.setValue(KEY_LAUNCH_COUNT, "" + launchCount);
 
         String deviceUuid = eventIO.get(KEY_DEVICE_UUID);
         if (TextUtils.isEmpty(deviceUuid)) {
             deviceUuid = UUID.randomUUID().toString();
-            eventIO.put(KEY_DEVICE_UUID, deviceUuid);
+            eventIO.setValue(KEY_DEVICE_UUID, deviceUuid);
         }
 
-        String cacheTime = ((SdkManagerImpl) SdkCore.getInstance()).cacheStorage.get(SdkManagerImpl.lastLoadTimeKey);
+        String cacheTime = ((SdkManagerImpl) SdkConfig.getInstance()).cacheStorage.get(SdkManagerImpl.LAST_LOAD_TIME_KEY);
         long lastLoadTime = !TextUtils.isEmpty(cacheTime) ? Long.parseLong(cacheTime) : 0;
 
         dispatcher = new EventSender(context, deviceInfo, launchCount, deviceUuid, lastLoadTime);
@@ -131,19 +131,19 @@ public final class AdSessionManager {
 
             s.pause();
 
-            Logger2.log(TAG, StringFog.decrypt("",""));
+            Log2.log(TAG, StringFog.decrypt("",""));
 
             EventDispatcher2 eventDispatcher = s.eventApi;
             int maxAds = s.getConfig().getMaxAdsPerSession();
             BidQueueProcessor processor = new BidQueueProcessor(s);
-            CacheHolder.getWorkerHandler().post(new CachedEventsLoadTask(eventDispatcher, maxAds, processor));
+            CacheHolder.getHandler().post(new CachedAdsLoadTask(eventDispatcher, maxAds, processor));
         }
     }
 
     public final void releaseResources() {
         ConnectivityListener currentReceiver = receiver;
         if (currentReceiver != null) {
-            ConnectivityTracker tracker = connectivity.tracker;
+            NetworkChangeReceiver tracker = connectivity.tracker;
             synchronized (tracker) {
                 tracker.listeners.remove(currentReceiver);
             }
@@ -160,7 +160,7 @@ public final class AdSessionManager {
             handler.removeCallbacksAndMessages(null);
         }
 
-        ConnectivityTracker tracker = connectivity.tracker;
+        NetworkChangeReceiver tracker = connectivity.tracker;
         tracker.context.unregisterReceiver(tracker);
         connectivity.destroyed = true;
         releaseResources();
@@ -172,19 +172,19 @@ public final class AdSessionManager {
 
     public final void setUpListeners() {
         ConnectivityListener newReceiver = receiver = new ConnectivityListener(this);
-        ConnectivityTracker tracker = connectivity.tracker;
+        NetworkChangeReceiver tracker = connectivity.tracker;
         synchronized (tracker) {
             tracker.listeners.add(newReceiver);
         }
         retryTimer = new HandlerRegistration(new RetryRunnable(this));
         ActivityTracker2 activityStateChecker = ActivityTracker2.getInstance();
         activityStateChecker.addListener(new ActivityListener(this));
-        SdkCore manager = SdkCore.getInstance();
+        SdkConfig manager = SdkConfig.getInstance();
         LockedFlagSetter r = new LockedFlagSetter(this);
         SdkManagerImpl sdkManager = (SdkManagerImpl) manager;
         Handler handler = sdkManager.mainHandler;
         if (handler != null) {
-            handler.post(new QueueAndRunTask(sdkManager, r));
+            handler.post(new HandlerTask(sdkManager, r));
         }
     }
 
@@ -253,7 +253,7 @@ public final class AdSessionManager {
                             StringFog.decrypt(
                                     "",
                                     ""),
-                            jsObj.optLong(EventType.keyNetwork));
+                            jsObj.optLong(SdkConstants.keyNetwork));
                 } catch (JSONException e) {
                 }
             }
@@ -265,8 +265,7 @@ public final class AdSessionManager {
         }
         EventSender sender = s.dispatcher;
         boolean connected = s.connectivity.tracker.isConnected();
-        Session session = new Session(s, adsArray, jsons, cb);
-        sender.handler.post(new BatchSendTask(sender, connected, adsArray, session));
+        sender.handler.post(new BatchSendTask(sender, connected, adsArray, cb));
     }
 
     public final synchronized void addListener(SessionListener listener) {
@@ -285,13 +284,13 @@ public final class AdSessionManager {
             String event,
             JSONObject dimensions,
             JSONObject props, Callback callback) {
-        Logger2.logJson(
+        Log2.logJson(
                 TAG,
                 TAG,
                 StringFormatter.format(
                         "8GGCF61cJlGkZIpDrBIlRuo=\n",
                         "0BbrY8V8Qyk=\n",
-                        MessageBuilder.build(
+                        StringFormatter.build(
                                 "",
                                 "",
                                 new StringBuilder(),
@@ -301,14 +300,14 @@ public final class AdSessionManager {
 
         try {
             if (!getConfig().getEnabledNetworks().contains(event)) {
-                Logger2.log(
+                Log2.log(
                         TAG,
                         StringFog.decrypt(
                                 "",
                                 "")
                                 + event);
 
-                ConnectivityTracker tracker = connectivity.tracker;
+                NetworkChangeReceiver tracker = connectivity.tracker;
                 boolean connected;
                 synchronized (tracker) {
                     connected = tracker.connected;
@@ -321,7 +320,7 @@ public final class AdSessionManager {
                         new PendingCallbackPair(this, callback));
 
             } else {
-                Logger2.log(
+                Log2.log(
                         TAG,
                         StringFog.decrypt(
                                 "",
@@ -342,7 +341,7 @@ public final class AdSessionManager {
     }
 
     public final synchronized RemoteConfig getConfig() {
-        SdkCore sdkCore = SdkCore.getInstance();
+        SdkConfig sdkCore = SdkConfig.getInstance();
         return ((SdkManagerImpl) sdkCore).deviceInfo;
     }
 
@@ -352,7 +351,7 @@ public final class AdSessionManager {
             handler.postDelayed(new ErrorLoggingTask(this), 0);
         } else {
             ConfigManager configManager = new ConfigManager(this);
-            CacheHolder.getWorkerHandler().post(new FrontAdsLoadTask(eventApi, configManager));
+            CacheHolder.getHandler().post(new ResultReportTask(eventApi, configManager));
         }
 
     }
@@ -360,7 +359,7 @@ public final class AdSessionManager {
     public final void removeSensitiveKeys (final JSONObject jsonObject) {
         JsonHolder config = getConfig();
         RemoteConfigSource source = config.jsonHolder;
-        JSONObject sourceJson = source.settings;
+        JSONObject sourceJson = source.json;
         String keysName = source.keysName;
         List keysToRemove = new ArrayList<>();
         JSONArray sourceKeys = sourceJson.optJSONArray(keysName);

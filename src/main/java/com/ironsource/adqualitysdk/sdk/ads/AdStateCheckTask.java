@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-public final class AdStateCheckTask extends RunnableTask {
+public final class AdStateCheckTask extends SafeTask {
     public final InitTask owner;
 
     public AdStateCheckTask(InitTask task) {
@@ -38,7 +38,7 @@ public final class AdStateCheckTask extends RunnableTask {
         }
 
         synchronized(this.owner.store) {
-            allCollected = SdkCore.getInstance().isCollectingEnabled();
+            allCollected = SdkConfig.getInstance().isCollectingEnabled();
         }
 
         if (allCollected) {

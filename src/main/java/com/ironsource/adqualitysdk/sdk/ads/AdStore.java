@@ -29,7 +29,7 @@ public final class AdStore {
 
     public boolean initialized = false;
     public volatile ArrayList connectors = new ArrayList();
-    public volatile AdStateManager connectorCallback;
+    public volatile RequestParams connectorCallback;
     public final ArrayList listeners = new ArrayList();
     public final HashMap params = new HashMap();
     public final HashMap results = new HashMap();
@@ -40,6 +40,8 @@ public final class AdStore {
     public HashMap validators = new HashMap();
     public final TrackingRequester storage;
     public static final String EVENT_PREFIX = StringFog.decrypt("", "");
+    // The adapter version that passes every version check; the SDK's value is hidden.
+    public static final String ANY_VERSION = "";
     public final SamplingEventReporter dispatcher;
 
     static {
@@ -47,12 +49,12 @@ public final class AdStore {
         StringFog.decrypt("", "");
     }
 
-    public AdStore(TrackingRequester storage, ReportSink reportSink, String appKey, AdStateManager connectorCallback, InitCallback initListener) {
+    public AdStore(TrackingRequester storage, AdSessionManager reportSink, String appKey, RequestParams connectorCallback, InitCallback initListener) {
         this.storage = storage;
         dispatcher = new SamplingEventReporter(TaskExecutor.defaultExecutor, reportSink);
-        ReporterRegistry.reporterRef = new WeakReference<>(dispatcher);
-        AdStoreReportListener reportListener = new AdStoreReportListener(this);
-        dispatcher.listeners.add(reportListener);
+        ErrorLogger.logListener = new WeakReference<>(dispatcher);
+        DispatcherListener reportListener = new DispatcherListener(this);
+        dispatcher.callbacks.add(reportListener);
         this.appKey = appKey;
         this.connectorCallback = connectorCallback;
         this.initListener = initListener;
@@ -79,51 +81,51 @@ public final class AdStore {
     }
 
     public final synchronized boolean isConnected() {
-        return SdkCore.getInstance().isSecureMode();
+        return SdkConfig.getInstance().isSecureMode();
     }
 
     public final synchronized void shutdown() {
         if (initStarted.getAndSet(true)) {
             return;
         }
-        AdStateManager connectorCallback = this.connectorCallback;
-        TaskExecutor.post(new AdDelegate(this));
+        RequestParams connectorCallback = this.connectorCallback;
+        TaskExecutor.post(new ResetTask(this));
         if (connectorCallback != null) {
-            TaskExecutor.enqueue(new AdHost3(connectorCallback));
+            TaskExecutor.enqueue(new CallbackNotifyTask(connectorCallback));
         }
         this.connectorCallback = null;
     }
 
-    public final synchronized void start(Context context, StartListener connectorCallback, LinkedHashMap adapterMap) {
+    public final synchronized void start(Context context, PostToHandlerTask connectorCallback, LinkedHashMap adapterMap) {
         if (initStarted.get()) {
             return;
         }
         if (isInitialized()) {
-            TaskExecutor.enqueue(new AdHost2(connectorCallback));
+            TaskExecutor.enqueue(connectorCallback);
             return;
         }
         String logTag = StringFog.decrypt("", "");
-        Log2.log(logTag, logTag, Formatter.format("xm8WBK4WUADLbxYErhZQ\n", "5kI7KYM7fS0=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(IronSourceAdQuality.getSDKVersion())), true);
-        boolean isSecureMode = SdkCore.getInstance().isSecureMode();
-        boolean isCalculatorEnabled = SdkCore.getInstance().isTrackingEnabled();
+        Log2.log(logTag, logTag, StringFormatter.format("xm8WBK4WUADLbxYErhZQ\n", "5kI7KYM7fS0=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(IronSourceAdQuality.getSDKVersion())), true);
+        boolean isSecureMode = SdkConfig.getInstance().isSecureMode();
+        boolean isCalculatorEnabled = SdkConfig.getInstance().isTrackingEnabled();
         TaskExecutor.enqueue(new AdHost(this, adapterMap, isSecureMode, context, isCalculatorEnabled));
-        InitContinuationTask continuation = new InitContinuationTask(this, connectorCallback, context, adapterMap);
+        SdkInitTask continuation = new SdkInitTask(this, connectorCallback, context, adapterMap);
         if (isSecureMode) {
-            String DEFAULT_NETWORK = ClassAvailability.DEFAULT_NETWORK;
-            List adapters = Arrays.asList(new SdkAdapterSpec[]{new SdkAdapter(), new IronSourceAdapterFactory(), new IronSourceAdQualityInfo()});
-            ArrayList<SdkAdapterSpec> computeAdapterList = new ArrayList<>(adapters);
-            List networkNames = ClassAvailability.NETWORK_NAMES;
+            String DEFAULT_NETWORK = ClassAvailability.REQUIRED_CLASSES.get(0);
+            List adapters = Arrays.asList(new ClassDescriptor[]{new SdkAdapter(), new IronSourceAdapterFactory(), new IronSourceAdQualityInfo()});
+            ArrayList<ClassDescriptor> computeAdapterList = new ArrayList<>(adapters);
+            List networkNames = ClassAvailability.REQUIRED_CLASSES;
             ArrayList<String> computeNetworkNames = new ArrayList<>(networkNames);
             if (!computeAdapterList.isEmpty()) {
-                SdkAdapterSpec adapterSpec = computeAdapterList.remove(0);
+                ClassDescriptor adapterSpec = computeAdapterList.remove(0);
                 String networkName = computeNetworkNames.remove(0);
                 // Remaining adapters are loaded one after another before the continuation runs.
-                RunnableTask next = !computeAdapterList.isEmpty() ? new ChainedQueueTask(this, context, computeAdapterList, computeNetworkNames, continuation) : continuation;
+                SafeTask next = !computeAdapterList.isEmpty() ? new ChainedQueueTask(this, context, computeAdapterList, computeNetworkNames, continuation) : continuation;
                 TaskExecutor.enqueue(new AdLoadFallbackTask(this, networkName, context, adapterSpec, next));
             }
         } else {
             SdkModule sdkModule = new SdkModule();
-            String DEFAULT_NETWORK = ClassAvailability.DEFAULT_NETWORK;
+            String DEFAULT_NETWORK = ClassAvailability.REQUIRED_CLASSES.get(0);
             TaskExecutor.enqueue(new AdLoadFallbackTask(this, DEFAULT_NETWORK, context, sdkModule, continuation));
         }
         initialized = true;
@@ -133,7 +135,7 @@ public final class AdStore {
         return validators.containsKey(str) && ((AdRule) validators.get(str)).matches(appKey);
     }
 
-    public final void connect(Context context, String sdkName, String networkName, SdkAdapterSpec adapterSpec, RunnableTask onComplete) {
+    public final void connect(Context context, String sdkName, String networkName, ClassDescriptor adapterSpec, SafeTask onComplete) {
         RunOnceTask completion;
         if (onComplete == null) {
             completion = null;
@@ -141,35 +143,35 @@ public final class AdStore {
             AtomicBoolean atomicBoolean = new AtomicBoolean(false);
             completion = new RunOnceTask(atomicBoolean, onComplete);
         }
-        AdRequestPost requestPost = null;
-        String serverUrl = SdkCore.getInstance().getServerUrl();
-        if (((SdkManagerImpl) SdkCore.getInstance()).idProvider.isEnabled()) {
-            String gboidValue = ((SdkManagerImpl) SdkCore.getInstance()).idProvider.getIdFor(adapterSpec.getSimpleName());
+        AdEventRequest requestPost = null;
+        String serverUrl = SdkConfig.getInstance().getServerUrl();
+        if (((SdkManagerImpl) SdkConfig.getInstance()).eventHandler.hasKey()) {
+            String gboidValue = ((SdkManagerImpl) SdkConfig.getInstance()).eventHandler.getValue(adapterSpec.getClassName());
             if (!TextUtils.isEmpty(gboidValue)) {
-                requestPost = new AdRequest2(StringFog.decrypt("", "") + adapterSpec.getSimpleName(), serverUrl, gboidValue);
+                requestPost = new AdRequest2(StringFog.decrypt("", "") + adapterSpec.getClassName(), serverUrl, gboidValue);
             }
         } else {
-            requestPost = new AdRequestPost(StringFog.decrypt("", "") + adapterSpec.getSimpleName(), serverUrl);
+            requestPost = new AdEventRequest(StringFog.decrypt("", "") + adapterSpec.getClassName(), serverUrl);
         }
         if (requestPost == null) {
             TaskExecutor.post(completion);
             return;
         }
-        BridgeFactory bridgeFactory = adapterSpec.getMetadata();
-        String adapterName = bridgeFactory.getAdapterName();
+        AdapterBase bridgeFactory = adapterSpec.getMetadata();
+        String adapterName = bridgeFactory.name;
         HashMap paramMap;
         synchronized (this) {
             paramMap = params;
         }
         JSONObject adapterJson = new JSONObject();
         try {
-            adapterJson.put(EventType.keyOffset, adapterName);
+            adapterJson.put(SdkConstants.keyOffset, adapterName);
         } catch (JSONException e) {
             String tag = TAG;
             Log2.log(tag, tag, StringFog.decrypt("", ""), e, null, false);
         }
         paramMap.put(networkName, adapterJson);
-        AdStateManager callback = connectorCallback;
+        RequestParams callback = connectorCallback;
         if (callback != null) {
             StatusType status = StatusType.CONNECTING;
             TaskExecutor.enqueue(new SetStateTask(callback, networkName, status));
@@ -177,12 +179,12 @@ public final class AdStore {
         TrackingRequester cacheTaskManager = storage;
         String cacheKey = TrackingRequester.prepareRequest(requestPost).describe().replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
         boolean cached = cacheTaskManager.cache.get(cacheKey) != null;
-        AdCallback2 loadCallback = new AdCallback2(this, cached, networkName, context, bridgeFactory, sdkName, adapterSpec, completion);
+        AdLoadCallback2 loadCallback = new AdLoadCallback2(this, cached, networkName, context, bridgeFactory, sdkName, adapterSpec, completion);
         String response = storage.loadCached(requestPost, loadCallback);
         AdLoadTask loadTask = new AdLoadTask(this, context, response, bridgeFactory, sdkName, networkName, adapterSpec, completion);
         long delay;
-        if (SdkCore.getInstance().isTimeoutEnabled()) {
-            delay = (long) SdkCore.getInstance().getRequestTimeout();
+        if (SdkConfig.getInstance().isAnalyticsEnabled()) {
+            delay = (long) SdkConfig.getInstance().getRequestTimeout();
         } else {
             // No delay when a cached response is already available.
             TrackingRequester cacheTaskManager2 = storage;
@@ -190,14 +192,14 @@ public final class AdStore {
             if (cacheTaskManager2.cache.get(currentKey) != null) {
                 delay = 0;
             } else {
-                delay = (long) SdkCore.getInstance().getRequestTimeout();
+                delay = (long) SdkConfig.getInstance().getRequestTimeout();
             }
         }
         TaskExecutor.post(loadTask, delay);
     }
 
     public final void notifyStatus(String str, JSONObject jsonObject) {
-        AdStateManager callback = connectorCallback;
+        RequestParams callback = connectorCallback;
         if (callback != null) {
             StatusType status = StatusType.CONNECTED;
             TaskExecutor.enqueue(new SetStateTask(callback, str, status));
@@ -210,16 +212,27 @@ public final class AdStore {
         }
     }
 
-    public final void connectNext(Context context, LinkedHashMap linkedHashMap, ConnectCallback callback) {
+    // A network's connector stopped: its state ends, the counterpart of notifyStatus.
+    public final void stop(String str, JSONObject jsonObject) {
+        RequestParams callback = connectorCallback;
+        if (callback != null) {
+            TaskExecutor.enqueue(new SetStateTask(callback, str, StatusType.FINISHED));
+        }
+        if (jsonObject != null) {
+            getParamMap(this).put(str, jsonObject);
+        }
+    }
+
+    public final void connectNext(Context context, LinkedHashMap linkedHashMap, AdStateCheckTask callback) {
         if (linkedHashMap.size() > 0) {
             String key = (String) linkedHashMap.keySet().iterator().next();
             List linkedList = (List) linkedHashMap.remove(key);
-            String className = linkedList != null && !linkedList.isEmpty() && linkedList.get(0) != null ? ((SdkAdapterSpec) linkedList.get(0)).getClassName() : null;
+            String className = linkedList != null && !linkedList.isEmpty() && linkedList.get(0) != null ? ((ClassDescriptor) linkedList.get(0)).getClassName() : null;
             if (className != null) {
                 TaskExecutor.runAsync(new AdLoadTask3(this, className, context, key, linkedList, linkedHashMap, callback));
                 boolean calculatorEnabled;
                 synchronized (this) {
-                    calculatorEnabled = SdkCore.getInstance().isCalculatorEnabled();
+                    calculatorEnabled = SdkConfig.getInstance().isLogEnabled();
                 }
                 if (!calculatorEnabled) {
                     connectNext(context, linkedHashMap, callback);
@@ -229,13 +242,13 @@ public final class AdStore {
             connectNext(context, linkedHashMap, callback);
             return;
         }
-        TaskExecutor.post(new AdHost4(callback));
+        TaskExecutor.post(callback);
     }
 
     public static void notifyInitResult(AdStore adStore) {
         synchronized (adStore) {
-            SdkHelperS.verify();
-            AdStateManager callback = adStore.connectorCallback;
+            TokenCache.release();
+            RequestParams callback = adStore.connectorCallback;
             if (callback != null) {
                 if (callback.isReadyToReport(adStore.isConnected())) {
                     ((InitCallback) adStore.getInitListener()).adQualitySdkInitSuccess();
@@ -278,16 +291,16 @@ public final class AdStore {
     }
 
     public static JSONObject buildReportJson(AdStore adStore, AdLoaderHelper helper) {
-        String className = helper.adapter.getClassName();
+        String className = helper.adapter.name;
         JSONObject json = new JSONObject();
         try {
-            json.put(EventType.keyOffset, className);
+            json.put(SdkConstants.keyOffset, className);
         } catch (JSONException e) {
             String tag = TAG;
             Log2.log(tag, tag, StringFog.decrypt("", ""), e, null, false);
         }
         try {
-            json.put(EventType.keyLimit, helper.configProvider.limit);
+            json.put(SdkConstants.keyLimit, helper.configProvider.label);
         } catch (JSONException e) {
             String tag = TAG;
             Log2.log(tag, tag, StringFog.decrypt("", ""), e, null, false);
@@ -315,13 +328,13 @@ public final class AdStore {
             }
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                for (ActivityTracker2 tracker : (ArrayList<ActivityTracker2>) ((AdLoaderHelper) it.next()).getPendingItems()) {
-                    String eventName = ActivityTracker2.EVENT_PREFIX + event;
-                    TaskExecutor.schedule(new SdkAdapter2(tracker, eventName, list));
-                    TaskExecutor.enqueue(new AdHost5(tracker, eventName, list));
-                    AdStateManagerDelegate delegate = new AdStateManagerDelegate(tracker, eventName, list);
+                for (AdEventManager tracker : (ArrayList<AdEventManager>) ((AdLoaderHelper) it.next()).getPendingItems()) {
+                    String eventName = EVENT_PREFIX + event;
+                    TaskExecutor.schedule(new PendingEventTask(tracker, eventName, list));
+                    TaskExecutor.enqueue(new AdapterCallTask(tracker, eventName, list));
+                    ListEventTask delegate = new ListEventTask(tracker, eventName, list);
                     try {
-                        TaskExecutor.runAsync(new AdHost6(delegate));
+                        TaskExecutor.runAsync(new AdTask(delegate));
                     } catch (Throwable ignored) {
                     }
                 }

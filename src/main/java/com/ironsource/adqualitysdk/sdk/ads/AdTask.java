@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
 public final class AdTask extends SafeTask {
-    public final AbstractRequestTask ad;
+    public final SafeTask ad;
 
-    public AdTask(AbstractRequestTask abstractRequestTask) {
+    public AdTask(SafeTask abstractRequestTask) {
         this.ad = abstractRequestTask;
     }
 

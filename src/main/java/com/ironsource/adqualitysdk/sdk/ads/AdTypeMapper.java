@@ -5,7 +5,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.ArrayList;
 
-public final class AdTypeMapper implements BridgeFunction {
+public final class AdTypeMapper implements Function {
 
     public final ImpressionBridge host;
 
@@ -14,7 +14,7 @@ public final class AdTypeMapper implements BridgeFunction {
     }
 
     @Override
-    public final Object handle(ArrayList params, CallContext ctx) {
+    public final Object handle(ArrayList params, InvocationContext ctx) {
         String adType = (String) params.get(0);
         switch (adType.hashCode()) {
             case 433141802:

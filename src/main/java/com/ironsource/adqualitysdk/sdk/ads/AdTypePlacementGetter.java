@@ -4,7 +4,7 @@ import com.fyber.fairbid.internal.Constants;
 
 import java.util.ArrayList;
 
-public final class AdTypePlacementGetter implements BridgeFunction {
+public final class AdTypePlacementGetter implements Function {
 
     public final ImpressionBridge target;
 
@@ -13,7 +13,7 @@ public final class AdTypePlacementGetter implements BridgeFunction {
     }
 
     @Override
-    public Object apply(ArrayList args, CallContext context) {
+    public Object apply(ArrayList args, InvocationContext context) {
         return ((Constants.AdType) args.get(0)).getPlacementType();
     }
 }

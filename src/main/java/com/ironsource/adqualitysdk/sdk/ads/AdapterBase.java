@@ -55,17 +55,17 @@ public abstract class AdapterBase extends ListUtils implements RequestHandler {
     }
 
     @Override
-    public final Object handle(AdEventManager manager, String methodName, ArrayList args, InvocationContext context, Environment environment) {
+    public final Object handle(AdEventManager manager, String methodName, ArrayList args, InvocationContext context, EventLogger environment) {
         Function invocation = (Function) this.functions.get(methodName);
         try {
             if (invocation != null) {
                 return invocation.apply(args, context);
             }
-            new ScriptInvoker(manager, environment, this.name, methodName).invoke(this.name);
+            ErrorReporter.reportError(this.name, methodName, null, null);
         } catch (Exception e) {
             ErrorReporter.reportError(this.name,
-                    MessageFormatter.concat("YQ==\n", "RpOI+DBT+3Q=\n",
-                    MessageBuilder.join("", "",
+                    StringFormatter.format("YQ==\n", "RpOI+DBT+3Q=\n",
+                    StringFormatter.build("", "",
                     new StringBuilder()
                     .append(StringFog.decrypt("", "")).append(this.name), methodName)),
                     e, null);
@@ -188,32 +188,32 @@ public abstract class AdapterBase extends ListUtils implements RequestHandler {
         } catch (Throwable th) {
             if (logErrors) {
                 ErrorReporter.reportError(this.name,
-                        MessageFormatter.concat("FWEmbCNwJIZbaw==\n", "NQ9JGAMWS/M=\n",
-                        MessageBuilder.join("", "", new StringBuilder(), className)), th, null);
+                        StringFormatter.format("FWEmbCNwJIZbaw==\n", "NQ9JGAMWS/M=\n",
+                        StringFormatter.build("", "", new StringBuilder(), className)), th, null);
             }
             return null;
         }
     }
 
     public final void sendEvent(ValueProvider provider, InvocationContext context, String eventName, Object... values) {
-        EventInvocationTask task;
+        ListEventTask task;
         try {
             ArrayList list = new ArrayList(Arrays.asList(values));
             list.add(0, provider);
             AdEventManager.handleAdReady(context.context, eventName, true, false, list);
-            EventInvocationTask firstTask = new EventInvocationTask(context, eventName, false, list);
+            PendingEventTask firstTask = new PendingEventTask(context.context, eventName, list);
             try {
                 TaskExecutor.runTask(firstTask);
             } catch (Throwable th) {
                 // Failures of the scheduled task are ignored.
             }
-            task = new EventInvocationTask(context, eventName, true, list);
+            task = new ListEventTask(context.context, eventName, list);
         } catch (Throwable th) {
             ErrorReporter.reportError(this.name, StringFog.decrypt("", "") + this, th, null);
             return;
         }
         try {
-            TaskExecutor.dispatchTask(new EventTaskWrapper(task));
+            TaskExecutor.dispatchTask(new AdTask(task));
         } catch (Throwable th) {
             // Failures of the scheduled task are ignored.
         }

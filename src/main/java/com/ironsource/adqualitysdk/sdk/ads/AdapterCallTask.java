@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import java.util.List;
 
-public final class AdapterCallTask extends AbstractRequestTask {
-    public final ActivityTracker2 adapter;
+public final class AdapterCallTask extends SafeTask {
+    public final AdEventManager adapter;
     public final String name;
     public final List items;
 
-    public AdapterCallTask(ActivityTracker2 activityTracker2, String str, List list) {
+    public AdapterCallTask(AdEventManager activityTracker2, String str, List list) {
         this.adapter = activityTracker2;
         this.name = str;
         this.items = list;
@@ -15,6 +15,6 @@ public final class AdapterCallTask extends AbstractRequestTask {
 
     @Override
     public final void execute() {
-        ActivityTracker2.handleAdReady(this.adapter, this.name, true, false, this.items);
+        AdEventManager.handleAdReady(this.adapter, this.name, true, false, this.items);
     }
 }

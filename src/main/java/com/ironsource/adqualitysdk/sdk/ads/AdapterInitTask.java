@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class AdapterInitTask extends RunnableTask {
+public final class AdapterInitTask extends SafeTask {
     public final AdStore owner;
     public final String adUnitId;
     public final Context context;
@@ -36,7 +36,7 @@ public final class AdapterInitTask extends RunnableTask {
             final RunOnceTask safeCallback = new RunOnceTask(routed, this.callback);
 
             for (Object configObj : this.adapters) {
-                SdkAdapterSpec spec = (SdkAdapterSpec) configObj;
+                ClassDescriptor spec = (ClassDescriptor) configObj;
                 this.owner.connect(this.context, this.key, this.adUnitId, spec, safeCallback);
             }
         } catch (Throwable e) {

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Adds a registry entry or updates the existing one
  */
-public final class AddEntryTask extends RunnableTask {
+public final class AddEntryTask extends SafeTask {
 
     public final AdKeyRegistry registry;
     public final JSONObject json;
@@ -25,12 +25,12 @@ public final class AddEntryTask extends RunnableTask {
     @Override
     public final void execute() {
         final String key = AdKeyRegistry.buildKey(registry, json);
-        RegistryEntry c = registry.tasksByKey.get(key);
+        RegistryEntry c = (RegistryEntry) registry.tasksByKey.get(key);
         if (c == null) {
             c = new RegistryEntry(json, callback);
             registry.tasksByKey.put(key, c);
         } else {
-            c.config = new EntryConfig(json);
+            c.config = new AdConfig2(json);
             c.callback = callback;
         }
         c.listener = source;

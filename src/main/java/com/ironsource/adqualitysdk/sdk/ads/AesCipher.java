@@ -92,7 +92,7 @@ public final class AesCipher {
     public final synchronized String decrypt(String crypted) throws DecryptionException {
         if(TextUtils.isEmpty(crypted)) return null;
         try {
-            final byte[] decoded = Base64Encoder.decode(crypted);
+            final byte[] decoded = Base64Decoder.decode(crypted);
             final String decrypted = new String(decryptCipher.doFinal(decoded), charset);
             final int index = decrypted.indexOf(prefix);
             if (index != 0) {
@@ -100,17 +100,17 @@ public final class AesCipher {
             }
             return decrypted.substring(prefix.length(), decrypted.length());
         }
-        catch (BridgeException ex) {
+        catch (IllegalArgumentException ex) {
             initCiphers();
-            throw new DecryptionException(MessageFormatter.format("GA==\n", "ImXNY5HTsEk=\n", new StringBuilder().append(ex.getMessage()), crypted));
+            throw new DecryptionException(StringFormatter.format("GA==\n", "ImXNY5HTsEk=\n", new StringBuilder().append(ex.getMessage()), crypted));
         }
         catch (IllegalBlockSizeException ibse) {
             initCiphers();
-            throw new DecryptionException(MessageFormatter.format("+A==\n", "wh0+yi7Jsi0=\n", new StringBuilder().append(ibse.getMessage()), crypted));
+            throw new DecryptionException(StringFormatter.format("+A==\n", "wh0+yi7Jsi0=\n", new StringBuilder().append(ibse.getMessage()), crypted));
         }
         catch (BadPaddingException bpe) {
             initCiphers();
-            throw new DecryptionException(MessageFormatter.format("yA==\n", "8lilAS7wnPs=\n", new StringBuilder().append(bpe.getMessage()), crypted));
+            throw new DecryptionException(StringFormatter.format("yA==\n", "8lilAS7wnPs=\n", new StringBuilder().append(bpe.getMessage()), crypted));
         }
         catch (UnsupportedEncodingException uee) {
             throw new RuntimeException(StringFog.decrypt("", ""), uee);

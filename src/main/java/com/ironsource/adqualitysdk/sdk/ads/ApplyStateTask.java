@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
 public final class ApplyStateTask
-  extends RunnableTask
+  extends SafeTask
 {
   public final RequestParams store;
   public final String key;

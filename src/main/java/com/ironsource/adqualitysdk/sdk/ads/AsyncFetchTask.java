@@ -4,16 +4,16 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 /**
  * Sends a request.  The request is sent immediately if the
- * {@link ConnectivityMonitor} reports a connection; otherwise a
+ * {@link NetworkChangeReceiver} reports a connection; otherwise a
  * {@link BackgroundTask} for it is queued in the monitor.
  */
-public final class AsyncFetchTask extends RunnableTask {
+public final class AsyncFetchTask extends SafeTask {
 
-    public final TrackingListener holder;
+    public final TrackerHolder holder;
     public final FetchCallback callback;
     public final ProbeParams request;
 
-    public AsyncFetchTask(final TrackingListener holder,
+    public AsyncFetchTask(final TrackerHolder holder,
                           final FetchCallback callback,
                           final ProbeParams request) {
         this.holder = holder;
@@ -44,12 +44,12 @@ public final class AsyncFetchTask extends RunnableTask {
             );
             if (response == null) {
                 // If the response was null forward null to the callback task.
-                Submitter.submit(
+                TaskExecutor.submit(
                         new FetchNullResponseTask(response, callback)
                 );
                 return;
             }
-            final String body = response.body;
+            final String body = response.cacheKey;
             // Log the response body and hand it to the success task.
             Log2.info(StringFog.decrypt("", ""),
                     StringFog.decrypt(
@@ -58,7 +58,7 @@ public final class AsyncFetchTask extends RunnableTask {
                     )
                             + body
             );
-            Submitter.submit(
+            TaskExecutor.submit(
                     new FetchSuccessTask(response, callback)
             );
         } catch (Exception e) {

@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.concurrent.Executors;
 
-public final class BackgroundTask implements QueuedTask {
+public final class BackgroundTask implements Listener {
 
     public final AsyncFetchTask host;
     public final FetchCallback callback;
@@ -21,13 +21,13 @@ public final class BackgroundTask implements QueuedTask {
     @Override
     public final void run() {
         synchronized (host.holder.tracker) {
-            host.holder.tracker.tasks.remove(this);
+            host.holder.tracker.listeners.remove(this);
         }
 
-        FetchScheduler holder = host.holder;
+        TrackerHolder holder = host.holder;
         // A disabled scheduler accepts no further work
-        if (holder.disabled) {
-            SdkLog.log(FetchScheduler.TAG,
+        if (holder.destroyed) {
+            Log2.log(TrackerHolder.TAG_NAME,
                     StringFog.decrypt("",
                     ""));
             return;

@@ -37,12 +37,12 @@ public abstract class BaseRequest {
     public final String getPrefix() {
         String prefix = StringFog.decrypt("", "");
         if (prefixEnabled) {
-            SdkConfig sdkConfig = (SdkConfig) SdkConfigProvider.getInstance();
+            SdkConfig sdkConfig = (SdkConfig) SdkConfig.getInstance();
             JSONObject settings;
             synchronized (sdkConfig) {
-                settings = sdkConfig.settings;
+                settings = sdkConfig.json;
             }
-            String keyPrefix = settings.optString(sdkConfig.keyPrefix);
+            String keyPrefix = settings.optString(((SdkManagerImpl) sdkConfig).paramKey);
             if (!TextUtils.isEmpty(keyPrefix)) {
                 prefix = StringFormatter.format("qA==\n", "h8Sv6DJDUPI=\n",
                         new StringBuilder().append(prefix).append(SEPARATOR).append(keyPrefix));
@@ -63,8 +63,8 @@ public abstract class BaseRequest {
         StringBuilder builder = new StringBuilder().append(prefix).append(name)
                 .append(StringFog.decrypt("", ""));
         String segment = TAG;
-        return MessageBuilder.build("", "",
-                MessageBuilder.build("", "", builder.append(segment), tag)
+        return StringFormatter.build("", "",
+                StringFormatter.build("", "", builder.append(segment), tag)
                 .append(StringFog.decrypt("", "")).append(value), segment)
                 .append(StringFog.decrypt("", "")).append(type)
                 .append(StringFog.decrypt("", "")).append(extra).toString();

@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import io.bidmachine.BidMachine;
 
-public final class BidMachineAdapter extends SdkAdapterSpec {
+public final class BidMachineAdapter extends ClassDescriptor {
     @Override
     public final String getTypeName() {
         return StringFog.decrypt("", "");
@@ -21,7 +21,7 @@ public final class BidMachineAdapter extends SdkAdapterSpec {
     }
 
     @Override
-    public final BridgeFactory getMetadata() {
+    public final AdapterBase getMetadata() {
         return new BidMachineBridgeFactory(StringFog.decrypt("", ""));
     }
 }

@@ -35,23 +35,23 @@ public final class BidQueueProcessor {
                  entry != null;
                  entry = sortedQueue.poll()) {
 
-                SdkCore core = SdkCore.getInstance();
+                SdkConfig core = SdkConfig.getInstance();
                 JSONObject payload;
                 synchronized (entry) {
-                    payload = entry.entry.json;
+                    payload = entry.entry.payload;
                 }
                 String eventName = payload.optString(StringFog.decrypt("", ""));
 
-                String m = this.owner.matchKey;
+                String m = this.owner.appKey;
 
                 SdkManagerImpl manager = (SdkManagerImpl) core;
-                final AdRule rule = eventName != null ? (AdRule) manager.getRules().get(eventName) : null;
+                final AdRule rule = eventName != null ? (AdRule) manager.getPartnerMap().get(eventName) : null;
                 if (rule != null && rule.matches(m)) {
                     // entries with a matching rule are delivered directly, the rest go out as a batch
-                    HandlerHolder.getHandler().post(new EventDeliveryTask(owner.eventApi, entry.entry));
+                    CacheHolder.getHandler().post(new DispatchRunnable(owner.eventApi, entry.entry));
                 } else {
                     if (TextUtils.isEmpty(entry.getName())) {
-                        entry.setName(this.owner.dispatcher.nameSource.getName());
+                        entry.setName(this.owner.dispatcher.deviceUuid);
                     }
                     unhandledEntries.add(entry);
                 }

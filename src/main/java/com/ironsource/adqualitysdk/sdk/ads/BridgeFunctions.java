@@ -135,7 +135,7 @@ public final class BridgeFunctions extends ListUtils {
         return ViewListenerReflector.getOnClickListener((View) ListUtils.getTypedAt(args, 0, View.class));
     }
 
-    public static ScopedAction createListTask(AdEventManager adEventManager, Environment env, ArrayList args) {
+    public static ScopedAction createListTask(AdEventManager adEventManager, EventLogger env, ArrayList args) {
         ActionDispatcher logicTask = (ActionDispatcher) ListUtils.getTypedAt(args, 0, ActionDispatcher.class);
         ArrayList<Object> args2 = new ArrayList<>();
         if (args.size() > 1) {
@@ -156,19 +156,19 @@ public final class BridgeFunctions extends ListUtils {
         return obj;
     }
 
-    public final TouchInterceptor newTouchInterceptor(AdEventManager adEventManager, Environment env, ArrayList args) {
+    public final TouchInterceptor newTouchInterceptor(AdEventManager adEventManager, EventLogger env, ArrayList args) {
         ActionDispatcher logicTask = (ActionDispatcher) ListUtils.getTypedAt(args, 0, ActionDispatcher.class);
         List args2 = ListUtils.getListAt(args, 1);
         return new TouchInterceptor(this, logicTask, env, adEventManager, args2);
     }
 
-    public final ActionRunner newActionRunner(AdEventManager adEventManager, Environment env, ArrayList args) {
+    public final ActionRunner newActionRunner(AdEventManager adEventManager, EventLogger env, ArrayList args) {
         ActionDispatcher logicTask = (ActionDispatcher) ListUtils.getTypedAt(args, 0, ActionDispatcher.class);
         List args2 = ListUtils.getListAt(args, 1);
         return new ActionRunner(this, logicTask, env, adEventManager, args2);
     }
 
-    public final ViewAttachListener newViewAttachListener(AdEventManager adEventManager, Environment env, ArrayList args) {
+    public final ViewAttachListener newViewAttachListener(AdEventManager adEventManager, EventLogger env, ArrayList args) {
         ActionDispatcher v2LogicTask = (ActionDispatcher) ListUtils.getTypedAt(args, 0, ActionDispatcher.class);
         ActionDispatcher v1LogicTask = (ActionDispatcher) ListUtils.getTypedAt(args, 1, ActionDispatcher.class);
         List args2 = ListUtils.getListAt(args, 2);
@@ -176,25 +176,25 @@ public final class BridgeFunctions extends ListUtils {
         return new ViewAttachListener(this, v2LogicTask, v1LogicTask, args2, isAsync, env, adEventManager);
     }
 
-    public final PlayerEventListener newPlayerEventListener(AdEventManager adEventManager, Environment env, ArrayList args) {
+    public final PlayerEventListener newPlayerEventListener(AdEventManager adEventManager, EventLogger env, ArrayList args) {
         ActionDispatcher logicTask = (ActionDispatcher) ListUtils.getTypedAt(args, 0, ActionDispatcher.class);
         List args2 = ListUtils.getListAt(args, 1);
         return new PlayerEventListener(this, logicTask, env, adEventManager, args2);
     }
 
-    public final ErrorEventHandler newErrorEventHandler(AdEventManager adEventManager, Environment env, ArrayList args) {
+    public final ErrorEventHandler newErrorEventHandler(AdEventManager adEventManager, EventLogger env, ArrayList args) {
         ActionDispatcher logicTask = (ActionDispatcher) ListUtils.getTypedAt(args, 0, ActionDispatcher.class);
         List args2 = ListUtils.getListAt(args, 1);
         return new ErrorEventHandler(this, logicTask, env, adEventManager, args2);
     }
 
-    public final InfoEventHandler newInfoEventHandler(AdEventManager adEventManager, Environment env, ArrayList args) {
+    public final InfoEventHandler newInfoEventHandler(AdEventManager adEventManager, EventLogger env, ArrayList args) {
         ActionDispatcher logicTask = (ActionDispatcher) ListUtils.getTypedAt(args, 0, ActionDispatcher.class);
         List args2 = ListUtils.getListAt(args, 1);
         return new InfoEventHandler(this, logicTask, env, adEventManager, args2);
     }
 
-    public final CompletionEventHandler newCompletionEventHandler(AdEventManager adEventManager, Environment env, ArrayList args) {
+    public final CompletionEventHandler newCompletionEventHandler(AdEventManager adEventManager, EventLogger env, ArrayList args) {
         ActionDispatcher logicTask = (ActionDispatcher) ListUtils.getTypedAt(args, 0, ActionDispatcher.class);
         List args2 = ListUtils.getListAt(args, 1);
         return new CompletionEventHandler(this, logicTask, env, adEventManager, args2);
@@ -236,14 +236,14 @@ public final class BridgeFunctions extends ListUtils {
         return DefaultValues.chromeClient((WebView) ListUtils.getTypedAt(args, 0, WebView.class));
     }
 
-    public final ActionTask newActionTask(AdEventManager adEventManager, Environment env, ArrayList args) {
+    public final ActionTask newActionTask(AdEventManager adEventManager, EventLogger env, ArrayList args) {
         ActionDispatcher callback = (ActionDispatcher) ListUtils.getTypedAt(args, 0, ActionDispatcher.class);
         List args2 = ListUtils.getListAt(args, 1);
         boolean isOnce = getBooleanArg(args, 2);
         return new ActionTask(this, callback, adEventManager, env, args2, isOnce);
     }
 
-    public final BroadcastHandler newBroadcastHandler(AdEventManager adEventManager, Environment env, ArrayList args) {
+    public final BroadcastHandler newBroadcastHandler(AdEventManager adEventManager, EventLogger env, ArrayList args) {
         ActionDispatcher callback = (ActionDispatcher) ListUtils.getTypedAt(args, 0, ActionDispatcher.class);
         List args2 = ListUtils.getListAt(args, 1);
         boolean isOnce = getBooleanArg(args, 2);

@@ -39,7 +39,7 @@ public final class BroadcastHandler extends BroadcastReceiver {
                 actionDispatcher.dispatch(eventLogger, eventLogger.tag, adEventManager, mergeArgs);
                 return;
             }
-            TaskRunner.submit(new IntentDispatchTask(this, context, intent));
+            TaskExecutor.submit(new IntentDispatchTask(this, context, intent));
         } catch (Throwable th) {
             ErrorLogger.log(this.ad.getSessionKey(), StringFog.decrypt("", "") + this.triggerAction.name, th, false);
         }

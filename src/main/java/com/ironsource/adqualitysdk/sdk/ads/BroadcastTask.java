@@ -5,13 +5,13 @@ import android.content.Intent;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class BroadcastTask extends RunnableTask
+public final class BroadcastTask extends SafeTask
 {
-    public final ConnectivityMonitor monitor;
+    public final NetworkChangeReceiver monitor;
     public final Intent intent;
     public final Context context;
 
-    public BroadcastTask(ConnectivityMonitor monitor, Intent intent, Context context )
+    public BroadcastTask(NetworkChangeReceiver monitor, Intent intent, Context context )
     {
         this.monitor = monitor;
         this.intent = intent;
@@ -27,14 +27,14 @@ public final class BroadcastTask extends RunnableTask
             {
                 return;
             }
-            Logger2.log( ConnectivityMonitor.TAG, StringFog.decrypt( "", "" ) );
+            Log2.log( NetworkChangeReceiver.TAG, StringFog.decrypt( "", "" ) );
             if( intent.getBooleanExtra( StringFog.decrypt( "", "" ), false ) )
             {
-                Logger2.log( ConnectivityMonitor.TAG, StringFog.decrypt( "", "" ) );
-                TaskExecutor.submit( new StopTrackingTask( this ) );
+                Log2.log( NetworkChangeReceiver.TAG, StringFog.decrypt( "", "" ) );
+                TaskExecutor.submit( new ReportTask( this ) );
                 return;
             }
-            if( ConnectivityMonitor.isNetworkAvailable( monitor, context ) )
+            if( NetworkChangeReceiver.isNetworkAvailable( monitor, context ) )
             {
                 TaskExecutor.submit( new ReadyNotifierTask( this ) );
                 return;
@@ -43,7 +43,7 @@ public final class BroadcastTask extends RunnableTask
         }
         catch( final Exception e )
         {
-            ErrorLogger.log( ConnectivityMonitor.TAG, StringFog.decrypt( "", "" ), e, false );
+            ErrorLogger.log( NetworkChangeReceiver.TAG, StringFog.decrypt( "", "" ), e, false );
         }
     }
 }

@@ -13,9 +13,9 @@ public final class CachedAdsLoadTask extends SafeTask {
 
     public final EventDispatcher2 entryHolder;
     public final int adType;
-    public final CachedAdsCallback callback;
+    public final BidQueueProcessor callback;
 
-    public CachedAdsLoadTask(EventDispatcher2 entryHolder, int adType, CachedAdsCallback callback) {
+    public CachedAdsLoadTask(EventDispatcher2 entryHolder, int adType, BidQueueProcessor callback) {
         this.entryHolder = entryHolder;
         this.adType = adType;
         this.callback = callback;
@@ -25,17 +25,17 @@ public final class CachedAdsLoadTask extends SafeTask {
     public final void execute() {
         ArrayList<JsonEnvelope> result = new ArrayList<JsonEnvelope>();
         EventDispatcher2 dispatcher = entryHolder;
-        SecureStorage holder = dispatcher.logger.holder;
+        SdkConfigHolder holder = dispatcher.logger.configHolder;
         String storageKey = dispatcher.tag + StringFog.decrypt("", "");
         HashMap<String, String> data;
         try {
-            HashMap<String, String> stored = holder.storage.readAll(storageKey, adType);
+            HashMap<String, String> stored = holder.cache.queryValues(storageKey, adType);
             data = new HashMap<>();
             for (String name : stored.keySet()) {
                 String value = stored.get(name);
                 if (value != null && !TextUtils.isEmpty(value)) {
                     try {
-                        data.put(name, holder.cipher.decrypt(value));
+                        data.put(name, holder.request.decrypt(value));
                     } catch (DecryptionException ignored) {
                     }
                 }
@@ -50,10 +50,10 @@ public final class CachedAdsLoadTask extends SafeTask {
                 String uuid = payload.optString(StringFog.decrypt("", ""));
                 result.add(new JsonEnvelope(uuid, adObject));
             } catch (Exception e) {
-                Logger2.log(
+                Log2.log(
                     EventDispatcher2.describe(entryHolder),
                     StringFog.decrypt("", ""),
-                    MessageFormatter.format("BCFbSf+uIctnLVxA+rRjnyQvTU3+pCbaMStAUbXgdcs1J0BCu7Zn0zIrFAU=\n", "R04uJZvABr8=\n", new StringBuilder(), entry),
+                    StringFormatter.format("BCFbSf+uIctnLVxA+rRjnyQvTU3+pCbaMStAUbXgdcs1J0BCu7Zn0zIrFAU=\n", "R04uJZvABr8=\n", new StringBuilder(), entry),
                     null, null, true
                 );
             }

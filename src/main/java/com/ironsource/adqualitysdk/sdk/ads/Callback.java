@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class Callback extends RunnableTask {
+public final class Callback extends SafeTask {
 
     public final SamplingEventReporter reporter;
     public final String eventName;
@@ -12,8 +12,8 @@ public final class Callback extends RunnableTask {
 
     @Override
     public final void execute() {
-        if (EventType.requiredKeys.contains(eventName)) {
-            TaskExecutor.submit(new SyncStopTask(this));
+        if (SdkConstants.requiredKeys.contains(eventName)) {
+            TaskExecutor.submit(new ErrorLoggingTask(this.reporter.eventLogger));
         }
     }
 }

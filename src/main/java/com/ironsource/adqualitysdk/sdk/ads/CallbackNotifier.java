@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 public final class CallbackNotifier extends SafeTask {
 
-    public final SdkConfigImpl owner;
+    public final SdkManagerImpl owner;
     public final FlagCheckTask flagCheck;
 
-    public CallbackNotifier(SdkConfigImpl owner, FlagCheckTask flagCheck) {
+    public CallbackNotifier(SdkManagerImpl owner, FlagCheckTask flagCheck) {
         this.owner = owner;
         this.flagCheck = flagCheck;
     }

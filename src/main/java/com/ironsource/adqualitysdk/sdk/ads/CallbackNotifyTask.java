@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.HashMap;
 
 public final class CallbackNotifyTask
-extends RunnableTask
+extends SafeTask
 {
 	public final RequestParams params;
 
@@ -17,14 +17,14 @@ extends RunnableTask
 	@Override
 	public final void execute()
 	{
-		HandlerTimer timer = this.params.timer;
+		SessionReporter timer = this.params.timer;
 		if (timer != null)
 		{
-			Handler handler = timer.handler;
+			Handler handler = timer.mainHandler;
 			if (handler != null) {
 				handler.removeCallbacksAndMessages(null);
 			}
-			timer.handler = null;
+			timer.mainHandler = null;
 			this.params.timer = null;
 		}
 		HashMap map = this.params.states;

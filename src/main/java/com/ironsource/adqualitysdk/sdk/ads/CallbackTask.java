@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
 public final class CallbackTask extends SafeTask {
-    public final StringCallback callback;
+    public final ResultCallback callback;
     public final String content;
 
-    public CallbackTask(final StringCallback callback, final String url, final String content) {
+    public CallbackTask(final ResultCallback callback, final String url, final String content) {
         super();
         this.callback = callback;
         this.content = content;

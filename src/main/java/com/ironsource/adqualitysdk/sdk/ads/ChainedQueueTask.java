@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-public final class ChainedQueueTask extends RunnableTask {
+public final class ChainedQueueTask extends SafeTask {
     public final AdStore manager;
     public final Context context;
     public final ArrayList pending;
@@ -21,6 +21,6 @@ public final class ChainedQueueTask extends RunnableTask {
 
     @Override
     public final void execute() {
-        TaskExecutor.schedule(new QueueDrainTask(this), SdkCore.getInstance().getMaxRetries());
+        TaskExecutor.schedule(new QueueDrainTask(this), SdkConfig.getInstance().getMaxRetries());
     }
 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import com.chartboost.sdk.Chartboost;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class ChartboostNetwork extends SdkAdapterSpec {
+public final class ChartboostNetwork extends ClassDescriptor {
 
     @Override
     public String getTypeName() {
@@ -27,7 +27,7 @@ public final class ChartboostNetwork extends SdkAdapterSpec {
     }
 
     @Override
-    public BridgeFactory getMetadata() {
+    public AdapterBase getMetadata() {
         return new ChartboostRegistry(
                 StringFog.decrypt(
                         "",

@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
+import com.ironsource.adqualitysdk.sdk.i.Prode;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -25,63 +26,7 @@ public abstract class ClassAvailability {
 
         LinkedHashMap<String, List<ClassDescriptor>> map = new LinkedHashMap<>();
 
-        // Each register call files the descriptors under the current key and yields the next key.
-        String key = StringFog.decrypt("", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new IronSourceAdapter()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new UnityServicesAdapter(), new UnityAdActivityConfig()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new AdNetworkDescriptor()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new NetworkSdkDescriptor()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new AppLovinAdapter()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new AdSdkDescriptor()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new MBridgeSdkDescriptor(), new MBridgeAdapterFactory()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new FairBidNetworkAdapter()}, map,
-                key, "", "");
-        map.put(RegistryHelper.register(new ClassDescriptor[]{new InneractiveAdapter()}, map,
-                        key, "", ""),
-                Arrays.asList(new VungleApiAdapter(), new VungleLegacyAdapter()));
-
-        key = StringFog.decrypt("", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new PangleSdkDescriptor(), new PangleSdkAdapter()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new MolocoAdapter()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new ChartboostNetwork()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new InMobiNetwork()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new TapjoyAdapter()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new AmazonBidAdapter()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new BidMachineAdapter()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new FiveAdSpec()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new MediationSdkDescriptor()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new MaioAdsDescriptor()}, map,
-                key, "", "");
-        map.put(RegistryHelper.register(new ClassDescriptor[]{new MyTargetAdapterInfo()}, map,
-                        key, "", ""),
-                Arrays.asList(new PresageSdkDescriptor(), new OguryRewardDescriptor()));
-
-        key = StringFog.decrypt("", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new HyBidNetworkAdapter()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new SmaatoSdkAdapter()}, map,
-                key, "", "");
-        key = RegistryHelper.register(new ClassDescriptor[]{new SuperAwesomeAdsAdapter()}, map,
-                key, "", "");
-        map.put(RegistryHelper.register(new ClassDescriptor[]{new AdapterClassDescriptor()}, map,
-                        key, "", ""),
-                Arrays.asList(new AdClassDescriptor(), new AdListenerDescriptor()));
+        // The networks' descriptors load their ad SDKs' classes, which this build does not hold (README).
 
         handlers = Collections.unmodifiableMap(map);
     }
@@ -93,14 +38,14 @@ public abstract class ClassAvailability {
             } else {
 
                 String className = descriptor.getTypeName();
-                SdkSettings settings = (SdkSettings) SdkConfig.getInstance();
+                SdkManagerImpl settings = (SdkManagerImpl) SdkConfig.getInstance();
                 JSONObject config;
                 synchronized (settings) {
                     config = settings.json;
                 }
 
                 // Loads the class without running its static initializer when the config asks for it
-                if (config != null && config.optBoolean(settings.skipClassInitKey, false)) {
+                if (config != null && config.optBoolean(settings.optionKey, false)) {
                     Class.forName(className, false, ClassAvailability.class.getClassLoader());
                 } else {
                     Class.forName(className);

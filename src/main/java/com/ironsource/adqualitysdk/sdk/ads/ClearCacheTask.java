@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class ClearCacheTask extends RunnableTask {
+public final class ClearCacheTask extends SafeTask {
     public final AdLoaderHelper owner;
 
     @Override

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import java.util.ArrayList;
 
-public final class ClearCacheTask2 extends RunnableTask {
+public final class ClearCacheTask2 extends SafeTask {
 
     public final AdKeyRegistry registry;
 

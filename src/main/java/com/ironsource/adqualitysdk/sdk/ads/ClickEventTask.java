@@ -21,6 +21,6 @@ public final class ClickEventTask extends SafeTask {
 
     @Override
     public final void execute() {
-        bridge.onClick(params, view, callback);
+        bridge.handleClick(params, view, callback);
     }
 }

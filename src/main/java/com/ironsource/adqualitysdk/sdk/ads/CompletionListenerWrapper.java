@@ -6,9 +6,9 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class CompletionListenerWrapper extends WrappedValue implements MediaPlayer.OnCompletionListener {
     public static final String TAG = StringFog.decrypt("", "");
-    public final CompletionCallback handler;
+    public final VideoPreparedListener handler;
 
-    public CompletionListenerWrapper(MediaPlayer.OnCompletionListener onCompletionListener, CompletionCallback completionCallback) {
+    public CompletionListenerWrapper(MediaPlayer.OnCompletionListener onCompletionListener, VideoPreparedListener completionCallback) {
         super(onCompletionListener);
         this.handler = completionCallback;
     }
@@ -16,7 +16,7 @@ public final class CompletionListenerWrapper extends WrappedValue implements Med
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         try {
-            this.handler.handle(this, mediaPlayer);
+            this.handler.onPrepared(this, mediaPlayer);
         } catch (Throwable th) {
             ErrorLogger.log(TAG, StringFog.decrypt("", ""), th, false);
         }

@@ -5,11 +5,11 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-public final class CompositeTrackingListener extends TrackingListener {
-    public final TrackingListener primary;
-    public final TrackingListener secondary;
+public final class CompositeTrackingListener extends BridgeBase {
+    public final BridgeBase primary;
+    public final BridgeBase secondary;
 
-    public CompositeTrackingListener(ActivityTracker2 activityTracker2, TrackingListener trackingListener, TrackingListener trackingListener2) {
+    public CompositeTrackingListener(AdEventManager activityTracker2, BridgeBase trackingListener, BridgeBase trackingListener2) {
         this.primary = trackingListener;
         this.secondary = trackingListener2;
     }

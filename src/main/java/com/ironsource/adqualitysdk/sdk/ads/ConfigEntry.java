@@ -2,6 +2,9 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 import org.json.JSONObject;
 
 public final class ConfigEntry {
@@ -10,6 +13,11 @@ public final class ConfigEntry {
     public String campaign;
     public String source;
     public boolean enabled;
+    // The script's functions and settings, which the script parser reads from source; it is left out (README).
+    public final HashMap entries = new HashMap();
+    public final HashMap settings = new HashMap();
+    public final ArrayList entryList = new ArrayList();
+    public final ArrayList settingList = new ArrayList();
 
     static {
         StringFog.decrypt("", "");

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
 public final class ConfigHolder2 {
-    public final AdQualityHost config;
+    public final AppState config;
 
-    public ConfigHolder2(AdQualityHost adQualityHost) {
+    public ConfigHolder2(AppState adQualityHost) {
         this.config = adQualityHost;
     }
 }

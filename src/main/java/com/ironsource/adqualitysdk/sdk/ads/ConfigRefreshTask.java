@@ -20,7 +20,7 @@ public final class ConfigRefreshTask extends SafeTask {
         int timeout = 0;
         if (!(this.attempt >= configManager.sessionManager.getConfig().getMaxAdsPerSession())) {
             AdSessionManager sessionManager = configManager.sessionManager;
-            if (sessionManager.getConfig() == null || (((SdkConfigImpl) SdkConfig.getInstance()).debugMode)) {
+            if (sessionManager.getConfig() == null || (((SdkManagerImpl) SdkConfig.getInstance()).debugMode)) {
                 timeout = 100;
             } else {
                 RemoteConfig remoteConfig = sessionManager.getConfig();

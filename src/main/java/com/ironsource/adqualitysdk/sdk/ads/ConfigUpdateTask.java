@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import org.json.JSONObject;
 
 public final class ConfigUpdateTask extends SafeTask {
-    public final PendingCallbacks owner;
+    public final PendingCallbackPair owner;
     public final JSONObject configJson;
 
     public ConfigUpdateTask(
-            PendingCallbacks pendingCallbacks,
+            PendingCallbackPair pendingCallbacks,
             JSONObject jsonObject) {
         super();
         this.owner = pendingCallbacks;
@@ -16,7 +16,7 @@ public final class ConfigUpdateTask extends SafeTask {
 
     @Override
     public final void execute() {
-        PendingCallbackPair pendingCallback = owner.pair;
+        PendingCallbackPair pendingCallback = owner;
         JSONObject jsObject = configJson;
         pendingCallback.session.validator.validate(jsObject);
         AdSessionManager adSessionManager = pendingCallback.session;

@@ -25,7 +25,7 @@ public final class ContentViewScanner
     boolean bool;
     synchronized (localAppState)
     {
-      bool = localAppState.foreground;
+      bool = localAppState.blocked;
     }
     if (bool)
     {

@@ -4,14 +4,14 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.ArrayList;
 
-public final class CreativeIdHandler implements BridgeFunction {
+public final class CreativeIdHandler implements Function {
     public final ImpressionBridge adapter;
     public CreativeIdHandler(ImpressionBridge adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public Object invoke(ArrayList args, CallContext callContext) {
+    public Object invoke(ArrayList args, InvocationContext callContext) {
         ImpressionData data = (ImpressionData) args.get(0);
         return data.getCreativeId();
     }

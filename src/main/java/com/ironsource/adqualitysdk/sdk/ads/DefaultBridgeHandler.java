@@ -13,7 +13,7 @@ extends AdapterBase
 	}
 
 	@Override
-	public final String getName2()
+	public final String computeName()
 	{
 		return StringFog.decrypt("", "");
 	}

@@ -1,12 +1,12 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class DeferredTask extends RunnableTask
+public final class DeferredTask extends SafeTask
 {
-    public final AdRequest2 request;
-    public final Scheduler scheduler;
+    public final BaseRequest request;
+    public final TrackingRequester scheduler;
     public final ResultCallback callback;
 
-    public DeferredTask( Scheduler scheduler, AdRequest2 request, ResultCallback callback )
+    public DeferredTask( TrackingRequester scheduler, BaseRequest request, ResultCallback callback )
     {
         this.scheduler = scheduler;
         this.request = request;

@@ -139,12 +139,12 @@ public abstract class DeviceInfoCollector {
     public static JSONObject getWifiInfo(Context context) throws JSONException {
         // Reuses the cached wifi info while it is younger than the configured time
         if (cachedWifiInfo != null) {
-            SdkManagerImpl sdkManagerImpl = (SdkManagerImpl) SdkCore.getInstance();
+            SdkManagerImpl sdkManagerImpl = (SdkManagerImpl) SdkConfig.getInstance();
             JSONObject config;
             synchronized (sdkManagerImpl) {
-                config = sdkManagerImpl.config;
+                config = sdkManagerImpl.json;
             }
-            int max = config == null ? 0 : Math.max(0, config.optInt(sdkManagerImpl.wifiCacheTtlKey, 0));
+            int max = config == null ? 0 : Math.max(0, config.optInt(sdkManagerImpl.entryKey, 0));
             if (SystemClock.elapsedRealtime() - lastWifiCheckTime < max) {
                 return JsonUtils.copyJsonObject(cachedWifiInfo, false);
             }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class DispatchRunnable extends RunnableTask {
+public final class DispatchRunnable extends SafeTask {
     public final EventDispatcher2 dispatcher;
     public final JsonEnvelope event;
 
@@ -12,8 +12,8 @@ public final class DispatchRunnable extends RunnableTask {
     @Override
     public final void execute() {
         EventDispatcher2 dispatcher = this.dispatcher;
-        AdLogger logger = dispatcher.logger;
+        CacheHolder logger = dispatcher.logger;
         String id = event.id;
-        logger.enqueue(dispatcher.tag + id);
+        logger.setValue(dispatcher.tag + id, null);
     }
 }

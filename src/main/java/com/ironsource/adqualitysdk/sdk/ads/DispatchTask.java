@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class DispatchTask extends RunnableTask {
+public final class DispatchTask extends SafeTask {
     public final PostTask task;
 
     public DispatchTask(final PostTask task) {
@@ -9,6 +9,6 @@ public final class DispatchTask extends RunnableTask {
 
     @Override
     public final void execute() {
-        this.task.delegate.trigger();
+        this.task.task.execute();
     }
 }

@@ -4,15 +4,15 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import org.json.JSONObject;
 
-public final class DispatcherListener implements JsonCallable {
-    public final SdkInitializer store;
+public final class DispatcherListener implements EventDataProvider {
+    public final AdStore store;
 
-    public DispatcherListener(SdkInitializer store) {
+    public DispatcherListener(AdStore store) {
         this.store = store;
     }
 
     @Override
-    public final JSONObject call(String command, JSONObject payload) {
+    public final JSONObject provideData(String command, JSONObject payload) {
         if (command.equals(StringFog.decrypt("", ""))) {
             return this.store.getParamsJson();
         }

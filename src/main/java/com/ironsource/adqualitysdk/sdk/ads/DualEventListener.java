@@ -9,7 +9,7 @@ public final class DualEventListener extends WebViewEventDispatcher {
     public final WebViewEventDispatcher deferredListener;
     public final WebViewEventDispatcher directListener;
 
-    public DualEventListener(ActivityTracker2 tracker, WebViewEventDispatcher primaryListener, WebViewEventDispatcher deferredListener) {
+    public DualEventListener(AdEventManager tracker, WebViewEventDispatcher primaryListener, WebViewEventDispatcher deferredListener) {
         this.directListener = primaryListener;
         this.deferredListener = deferredListener;
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class EmptyCheckTask extends RunnableTask
+public final class EmptyCheckTask extends SafeTask
 {
     public final ResourceLoadTask parent;
     public final String value;
@@ -22,10 +22,10 @@ public final class EmptyCheckTask extends RunnableTask
         final boolean isEmpty = TextUtils.isEmpty( value );
         if( isEmpty )
         {
-            final CacheHolder monitor = controller.task.holder.owner.tracker.EVENT_MONITOR;
+            final CacheHolder monitor = parent.logger;
             final String eventName = StringFog.decrypt( "", "" );
             final String eventValue = StringFog.decrypt( "", "" );
-            CacheHolder.getHandler().post( new EventDispatchTask( monitor, eventName, eventValue ) );
+            CacheHolder.getHandler().post( new ValueWriteTask( monitor, eventName, eventValue ) );
         }
 
         TaskExecutor.execute( new SendStateTask( controller, isEmpty ) );

@@ -12,6 +12,6 @@ public final class EmptyListDispatchTask extends SafeTask {
 
     @Override
     public final void execute() {
-        parent.callback.onResult(new ArrayList());
+        parent.callback.dispatch(new ArrayList());
     }
 }

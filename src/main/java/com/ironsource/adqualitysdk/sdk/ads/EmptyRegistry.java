@@ -10,17 +10,17 @@ public final class EmptyRegistry extends AdapterBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.ads.AdapterBase
-    public final HashMap getMetadata() {
+    public final HashMap getParams() {
         return new HashMap<>();
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.ads.AdapterBase
-    public final String getName() {
+    public final String computeName() {
         return StringFog.decrypt("", "");
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.ads.AdapterBase
-    public final Class loadClass(String str) {
+    public final Class resolveClass(String str) {
         return null;
     }
 }

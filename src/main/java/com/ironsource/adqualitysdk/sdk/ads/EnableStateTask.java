@@ -9,6 +9,6 @@ public final class EnableStateTask extends RunnableTask {
 
     @Override
     public void execute() {
-        this.m.value.state.setEnabled(true);
+        this.m.value.block();
     }
 }

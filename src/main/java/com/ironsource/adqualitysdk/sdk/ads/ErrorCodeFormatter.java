@@ -13,10 +13,10 @@ public final class ErrorCodeFormatter {
     public final List codes;
 
     public ErrorCodeFormatter(ResponseData info) {
-        this.errorCode = info.status;
-        Collections.unmodifiableList(new ArrayList<>(info.items));
-        Collections.unmodifiableList(new ArrayList<>(info.names));
-        Collections.unmodifiableMap(new HashMap<>(info.extras));
+        this.errorCode = info.responseCode;
+        Collections.unmodifiableList(new ArrayList<>(info.intents));
+        Collections.unmodifiableList(new ArrayList<>(info.permissions));
+        Collections.unmodifiableMap(new HashMap<>(info.headers));
         this.codes = Collections.unmodifiableList(new ArrayList<>(info.warnings));
         Collections.unmodifiableList(new ArrayList<>(info.errors));
     }
@@ -48,7 +48,7 @@ public final class ErrorCodeFormatter {
                 joined = sb.toString();
             }
         }
-        return MessageFormatter.format("xAezrZ1CiJTF\n", "/3TayvMj5Oc=\n",
+        return StringFormatter.format("xAezrZ1CiJTF\n", "/3TayvMj5Oc=\n",
                 new StringBuilder().append(StringFog.decrypt("", "")).append(this.errorCode)
                         .append(StringFog.decrypt("", "")).append(13), joined);
     }

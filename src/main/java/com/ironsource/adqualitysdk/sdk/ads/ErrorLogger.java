@@ -34,7 +34,7 @@ public abstract class ErrorLogger {
         }
     }
 
-    public static void logWithStack(String str, String str2, String str3, Throwable th, ErrorDetail errorDetail, JSONObject jSONObject, boolean z, boolean z2, boolean z3) {
+    public static void logWithStack(String str, String str2, String str3, Throwable th, AdQualityException errorDetail, JSONObject jSONObject, boolean z, boolean z2, boolean z3) {
         try {
             String str4;
             if (z) {
@@ -45,7 +45,7 @@ public abstract class ErrorLogger {
             }
             SamplingEventReporter samplingEventReporter = (SamplingEventReporter) logListener.get();
             if (samplingEventReporter != null) {
-                samplingEventReporter.reportEvent(str, str2, str4, errorDetail != null ? errorDetail.toString() : th instanceof ErrorDetail ? th.toString() : Log.getStackTraceString(th), jSONObject, z2);
+                samplingEventReporter.reportEvent(str, str2, str4, errorDetail != null ? errorDetail.toString() : th instanceof AdQualityException ? th.toString() : Log.getStackTraceString(th), jSONObject, z2);
             }
         } catch (Throwable unused) {
         }

@@ -16,7 +16,7 @@ public final class ErrorLoggingTask extends SafeTask {
             AdSessionManager.sendPendingEvents(manager);
         } catch (Throwable e) {
             String tag = StringFog.decrypt("", "");
-            Logger.e(tag, tag, StringFog.decrypt("", ""), e,
+            Log2.error(tag, tag, StringFog.decrypt("", ""), e,
                     null, true);
 
             AdSessionManager.resume(manager);

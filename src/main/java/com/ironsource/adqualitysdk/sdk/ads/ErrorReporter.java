@@ -12,7 +12,7 @@ public abstract class ErrorReporter {
 
     public static void reportError(String tag, String message, Throwable throwable,
                             AdQualityException exception) {
-        final String errorTag = MessageFormatter.format("vM61mA==\n", "75z5t+dbC90=\n", new StringBuilder(), tag);
+        final String errorTag = StringFormatter.format("vM61mA==\n", "75z5t+dbC90=\n", new StringBuilder(), tag);
         final String messageHash = Integer.toHexString(message.hashCode());
         try {
             ErrorLogger.logWithStack(errorTag, message, messageHash, throwable, exception, null,

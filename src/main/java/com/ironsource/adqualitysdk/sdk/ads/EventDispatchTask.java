@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Dispatches an event to the session's handler.
  */
-public final class EventDispatchTask extends RunnableTask {
+public final class EventDispatchTask extends SafeTask {
 
     public final InitErrorNotifier owner;
     public final String eventName;
@@ -30,10 +30,10 @@ public final class EventDispatchTask extends RunnableTask {
         if (session.ready) return;
 
         final AdSessionManager manager = session.dispatcher
-                .session.defaultHandler;
+                .source.adSessionManager;
 
         if (manager == null) {
-            Log2.logState(LogState.ERROR,
+            Log2.error(AppState.TAG,
                     name + StringFog.decrypt("", ""));
             return;
         }

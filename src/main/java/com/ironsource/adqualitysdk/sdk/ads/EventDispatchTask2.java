@@ -18,6 +18,6 @@ public final class EventDispatchTask2 extends SafeTask {
         ActivityLifecycleObserver2 activityLifecycleObserver2 = this.owner;
         String str = this.eventName;
         List list = this.params;
-        AdEventManager.handleAdReady(activityLifecycleObserver2.tracker, MessageBuilder.build("", "", new StringBuilder(), str), false, false, list);
+        AdEventManager.handleAdReady(activityLifecycleObserver2.tracker, StringFormatter.format("", "", new StringBuilder(), str), false, false, list);
     }
 }

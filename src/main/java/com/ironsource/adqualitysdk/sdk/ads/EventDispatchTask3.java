@@ -6,7 +6,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import org.json.JSONException;
 
-public final class EventDispatchTask3 extends RunnableTask {
+public final class EventDispatchTask3 extends SafeTask {
     public final EventDispatcher2 dispatcher;
     public final JsonEnvelope event;
     public final CallbackRunnable callback;
@@ -20,14 +20,14 @@ public final class EventDispatchTask3 extends RunnableTask {
     @Override
     public final void execute() {
         try {
-            AdLogger logger = this.dispatcher.logger;
+            CacheHolder logger = this.dispatcher.logger;
             String suffix = StringFog.decrypt("", "");
             String counterKey = this.dispatcher.tag + suffix;
-            SdkConfigHolder request = logger.request;
+            SdkConfigHolder request = logger.configHolder;
 
             int stored = 0;
             try {
-                stored = request.cache.count(counterKey);
+                stored = request.cache.queryInt(counterKey);
             } catch (Throwable ignored) {
             }
 
@@ -38,7 +38,7 @@ public final class EventDispatchTask3 extends RunnableTask {
                 String id = envelope.id;
                 String key = current.tag + id;
                 if (TextUtils.isEmpty(key)) {
-                    DebugLog.logMessage(EventDispatcher2.describe(this.dispatcher),
+                    Log2.log(EventDispatcher2.describe(this.dispatcher),
                             StringFog.decrypt("", ""),
                             StringFog.decrypt("", ""),
                             null, null, true);
@@ -52,10 +52,10 @@ public final class EventDispatchTask3 extends RunnableTask {
                     return;
                 }
 
-                DebugLog.logPayload(EventDispatcher2.describe(this.dispatcher),
+                Log2.log(EventDispatcher2.describe(this.dispatcher),
                         StringFog.decrypt("", ""),
-                        StringFog.decrypt("", ""), json, true);
-                this.dispatcher.logger.persist(key, json);
+                        StringFog.decrypt("", "") + json, true);
+                this.dispatcher.logger.setValue(key, json);
             }
         } finally {
             CallbackRunnable callback = this.callback;

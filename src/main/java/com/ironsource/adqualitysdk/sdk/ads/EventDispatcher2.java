@@ -5,20 +5,20 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 public final class EventDispatcher2 {
     public final String tag;
     public final String name;
-    public final AdLogger logger;
+    public final CacheHolder logger;
 
     static {
         StringFog.decrypt("", "");
     }
 
-    public EventDispatcher2(AdLogger adLogger, String name, String tag) {
+    public EventDispatcher2(CacheHolder adLogger, String name, String tag) {
         this.tag = tag;
         this.name = name;
         logger = adLogger;
     }
 
     public static String describe(EventDispatcher2 self) {
-        return Formatter.format("eQ==\n", "UMngT/hSF34=\n", new StringBuilder()
+        return StringFormatter.format("eQ==\n", "UMngT/hSF34=\n", new StringBuilder()
                 .append(StringFog.decrypt("", ""))
                 .append(self.name));
     }
@@ -28,6 +28,6 @@ public final class EventDispatcher2 {
         synchronized (this) {
             task = new EventDispatchTask3(this, event, callback);
         }
-        AdLogger.getHandler().post(task);
+        CacheHolder.getHandler().post(task);
     }
 }

@@ -4,9 +4,9 @@ public final class EventPostTask extends SafeTask {
 
     public final ActivityStateTracker tracker;
     public final String activityName;
-    public final ActivityConfig config;
+    public final TrackingMode config;
 
-    public EventPostTask(ActivityStateTracker tracker, String activityName, ActivityConfig config) {
+    public EventPostTask(ActivityStateTracker tracker, String activityName, TrackingMode config) {
         this.tracker = tracker;
         this.activityName = activityName;
         this.config = config;

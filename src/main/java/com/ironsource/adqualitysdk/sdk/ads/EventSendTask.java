@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.Collections;
 
-public final class EventSendTask extends RunnableTask {
+public final class EventSendTask extends SafeTask {
     public final ValueHolder2 manager;
     public final String value;
 
@@ -16,6 +16,6 @@ public final class EventSendTask extends RunnableTask {
 
     @Override
     public final void execute() {
-        this.manager.value.holder.sdk.trackEvent(StringFog.decrypt("", ""), Collections.singletonList(this.value));
+        this.manager.value.adStore.trackEvent(StringFog.decrypt("", ""), Collections.singletonList(this.value));
     }
 }

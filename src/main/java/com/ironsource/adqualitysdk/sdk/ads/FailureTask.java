@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class FailureTask extends RunnableTask
+public final class FailureTask extends SafeTask
 {
     public final BroadcastTask parent;
 
@@ -12,7 +12,7 @@ public final class FailureTask extends RunnableTask
     @Override
     public final void execute()
     {
-        ConnectivityMonitor.setConnected( parent.monitor, false );
+        NetworkChangeReceiver.setConnected( parent.monitor, false );
         parent.monitor.notifyListeners();
     }
 }

@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.ArrayList;
 
-public final class FairBidAdvertiserDomainExtractor implements BridgeFunction {
+public final class FairBidAdvertiserDomainExtractor implements Function {
     public final ImpressionBridge bridge;
 
     public FairBidAdvertiserDomainExtractor(ImpressionBridge impressionBridge) {
@@ -12,7 +12,7 @@ public final class FairBidAdvertiserDomainExtractor implements BridgeFunction {
     }
 
     @Override
-    public final Object apply(ArrayList arrayList, CallContext callContext) {
+    public final Object apply(ArrayList arrayList, InvocationContext callContext) {
         ImpressionBridge impressionBridge = this.bridge;
         impressionBridge.getClass();
         return ((ImpressionData) arrayList.get(0)).getAdvertiserDomain();

@@ -4,7 +4,7 @@ import com.fyber.FairBid;
 
 import java.util.ArrayList;
 
-public final class FairBidStartedCheck implements BridgeFunction {
+public final class FairBidStartedCheck implements Function {
 
     public final ImpressionBridge target;
 
@@ -13,7 +13,7 @@ public final class FairBidStartedCheck implements BridgeFunction {
     }
 
     @Override
-    public Object apply(ArrayList args, CallContext context) {
+    public Object apply(ArrayList args, InvocationContext context) {
         return FairBid.assertStarted();
     }
 }

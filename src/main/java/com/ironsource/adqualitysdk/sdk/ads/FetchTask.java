@@ -12,14 +12,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class FetchTask extends SafeTask {
-    public final StringCallback callback;
+    public final ResultCallback callback;
     public final BaseRequest request;
     public final String rawBody;
     public final TrackingRequester tracker;
     public final String url;
 
     public FetchTask(final TrackingRequester tracker, final String url, final BaseRequest request,
-              final String rawBody, final StringCallback callback) {
+              final String rawBody, final ResultCallback callback) {
         super();
         this.tracker = tracker;
         this.url = url;
@@ -39,13 +39,13 @@ public final class FetchTask extends SafeTask {
             return;
         }
         try {
-            final NameValuePair pair = HttpUtils.doGet(url);
-            if (pair != null && pair.typeId.statusCode == 200) {
+            final HttpResponse pair = HttpUtils.doGet(url);
+            if (pair != null && pair.typeId.type == 200) {
                 final String content = extractContent(pair.cacheKey);
                 if (Charset.forName(StringFog.decrypt("", "")).newEncoder().canEncode(content)) {
                     if (!TextUtils.isEmpty(content)) {
-                        tracker.cache.put(rawBody, content);
-                        tracker.cache.put(rawBody + StringFog.decrypt("", ""),
+                        tracker.cache.setValue(rawBody, content);
+                        tracker.cache.setValue(rawBody + StringFog.decrypt("", ""),
                                             Long.toString(Calendar.getInstance().getTimeInMillis()));
                         tracker.getClass();
                         TaskExecutor.post(new CallbackTask(callback, rawBody, content));
@@ -66,7 +66,7 @@ public final class FetchTask extends SafeTask {
             } else {
                 boolean notReachable = false;
                 if (pair != null) {
-                    final int code = pair.typeId.statusCode;
+                    final int code = pair.typeId.type;
                     if (code == 403 || code == 404) {
                         notReachable = true;
                     }
@@ -80,7 +80,7 @@ public final class FetchTask extends SafeTask {
                     request.active = false;
                     tracker.loadCached(request, callback);
                 } else {
-                    final int statusCode = pair != null ? pair.typeId.statusCode : -1;
+                    final int statusCode = pair != null ? pair.typeId.type : -1;
                     ErrorLogger.log(StringFog.decrypt("", ""),
                         StringFog.decrypt("", "") + url
                         + StringFog.decrypt("", "") + statusCode, null, false);
@@ -93,7 +93,7 @@ public final class FetchTask extends SafeTask {
                 enqueue(request, callback);
             } else {
                 ErrorLogger.log(StringFog.decrypt("", ""),
-                    MessageFormatter.format("bWbOsCvZu9ZcYNWxPtmu1kV7yLp5qqjBQXrb/z+Ls94I\n",
+                    StringFormatter.format("bWbOsCvZu9ZcYNWxPtmu1kV7yLp5qqjBQXrb/z+Ls94I\n",
                     "KBS831n53LM=\n", new StringBuilder(), url), ex, false);
                 tracker.getClass();
                 TaskExecutor.post(new CallbackTask(callback, rawBody, null));
@@ -125,9 +125,9 @@ public final class FetchTask extends SafeTask {
         }
     }
 
-    public final void enqueue(final BaseRequest request, final StringCallback callback) {
+    public final void enqueue(final BaseRequest request, final ResultCallback callback) {
         final NetworkChangeReceiver tracker = this.tracker.listener.tracker;
-        final ListenerRemover runnable = new ListenerRemover(this, request, callback);
+        final QueueItem runnable = new QueueItem(this, request, callback);
         synchronized (tracker) {
             tracker.listeners.add(runnable);
         }

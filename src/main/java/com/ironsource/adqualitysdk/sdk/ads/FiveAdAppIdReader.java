@@ -12,7 +12,7 @@ public final class FiveAdAppIdReader implements Function {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.ads.Function
-    public final Object invoke(ArrayList arrayList, CallContext callContext) {
+    public final Object invoke(ArrayList arrayList, InvocationContext callContext) {
         FiveAdRegistry fiveAdRegistry = this.owner;
         FiveAdConfig fiveAdConfig = (FiveAdConfig) arrayList.get(0);
         fiveAdRegistry.getClass();

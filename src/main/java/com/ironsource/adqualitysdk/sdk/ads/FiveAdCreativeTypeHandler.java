@@ -4,7 +4,7 @@ import com.five_corp.ad.FiveAdInterface;
 
 import java.util.ArrayList;
 
-public final class FiveAdCreativeTypeHandler implements BridgeFunction {
+public final class FiveAdCreativeTypeHandler implements Function {
     public final FiveAdRegistry source;
 
     public FiveAdCreativeTypeHandler(FiveAdRegistry registry) {
@@ -12,7 +12,7 @@ public final class FiveAdCreativeTypeHandler implements BridgeFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList<Object> arguments, CallContext context) {
+    public final Object invoke(ArrayList<Object> arguments, InvocationContext context) {
         FiveAdRegistry registry = this.source;
         FiveAdInterface ad = (FiveAdInterface)arguments.get(0);
         registry.getClass();

@@ -5,7 +5,7 @@ import com.five_corp.ad.FiveAdListener;
 
 import java.util.ArrayList;
 
-public final class FiveAdListenerSetter implements BridgeFunction {
+public final class FiveAdListenerSetter implements Function {
 
     public final FiveAdRegistry adView;
 

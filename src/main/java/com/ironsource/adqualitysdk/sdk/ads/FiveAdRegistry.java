@@ -20,7 +20,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import java.util.HashMap;
 
 public final class FiveAdRegistry
-  extends BridgeFactory
+  extends AdapterBase
 {
   public static final String ADAPTER_KEY_1 = StringFog.decrypt("", "");
   public static final String ADAPTER_KEY_2 = StringFog.decrypt("", "");

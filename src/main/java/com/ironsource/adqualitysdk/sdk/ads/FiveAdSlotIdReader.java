@@ -12,7 +12,7 @@ public final class FiveAdSlotIdReader implements Function {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.ads.Function
-    public final Object invoke(ArrayList arrayList, CallContext callContext) {
+    public final Object invoke(ArrayList arrayList, InvocationContext callContext) {
         FiveAdRegistry fiveAdRegistry = this.owner;
         FiveAdInterface fiveAdInterface = (FiveAdInterface) arrayList.get(0);
         fiveAdRegistry.getClass();

@@ -4,7 +4,7 @@ import com.five_corp.ad.FiveAd;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class FiveAdSpec
-  extends SdkAdapterSpec
+  extends ClassDescriptor
 {
   @Override
   public final String getTypeName()
@@ -25,7 +25,7 @@ public final class FiveAdSpec
   }
   
   @Override
-  public final BridgeFactory getMetadata()
+  public final AdapterBase getMetadata()
   {
     return new FiveAdRegistry(StringFog.decrypt("", ""));
   }

@@ -4,7 +4,7 @@ import com.five_corp.ad.FiveAdInterface;
 
 import java.util.ArrayList;
 
-public final class FiveAdTagHandler implements BridgeFunction {
+public final class FiveAdTagHandler implements Function {
     public final FiveAdRegistry target;
 
     public FiveAdTagHandler(FiveAdRegistry registry) {
@@ -12,7 +12,7 @@ public final class FiveAdTagHandler implements BridgeFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList<Object> arguments, CallContext context) {
+    public final Object invoke(ArrayList<Object> arguments, InvocationContext context) {
         FiveAdRegistry registry = this.target;
         FiveAdInterface ad = (FiveAdInterface)arguments.get(0);
         registry.getClass();

@@ -10,10 +10,10 @@ public final class FlushTask extends SafeTask {
 
     @Override
     public final void execute() {
-        ArrayList<PendingTask> copy = new ArrayList<PendingTask>(registry.tasksByKey.values());
+        ArrayList<RegistryEntry> copy = new ArrayList<RegistryEntry>(registry.tasksByKey.values());
         registry.tasksByKey.clear();
 
-        for (PendingTask task : copy) {
+        for (RegistryEntry task : copy) {
             task.execute();
         }
     }

@@ -17,29 +17,29 @@ public final class FlushTask2 implements Action {
 
     @Override
     public final void execute() {
-        SdkHelperS.installTracked = SdkConfig.getInstance().isInstallTracked();
+        TokenCache.debugEnabled = SdkConfig.getInstance().isInstallTracked();
         TemplateTokenizer.useThreadLocalCache = SdkConfig.getInstance().isClickTracked();
         this.owner.store.validators = SdkConfig.getInstance().getPartnerMap();
-        Logger.dTag(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
-        SdkInitializer sdkInitializer = this.owner.store;
+        Log2.debug(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
+        AdStore sdkInitializer = this.owner.store;
         sdkInitializer.getClass();
         ArrayList arrayList = new ArrayList();
         Iterator it = (sdkInitializer.connectors != null ? new ArrayList(sdkInitializer.connectors) : new ArrayList<>()).iterator();
         while (it.hasNext()) {
             AdLoaderHelper adLoaderHelper = (AdLoaderHelper) it.next();
-            if (sdkInitializer.isValidated(adLoaderHelper.configProvider.id)) {
+            if (sdkInitializer.isValidated(adLoaderHelper.configProvider.instanceId)) {
                 arrayList.add(adLoaderHelper);
             }
         }
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             AdLoaderHelper adLoaderHelper2 = (AdLoaderHelper) it2.next();
-            String tag = SdkInitializer.TAG;
-            Logger.log(tag, tag, StringFormatter.format("0+MJx+NWvmCc8g==\n", "84BmqY0z3RQ=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(adLoaderHelper2.configProvider.name)), true);
-            String id = adLoaderHelper2.configProvider.id;
+            String tag = AdStore.TAG;
+            Log2.log(tag, tag, StringFormatter.format("0+MJx+NWvmCc8g==\n", "84BmqY0z3RQ=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(adLoaderHelper2.configProvider.networkName)), true);
+            String id = adLoaderHelper2.configProvider.instanceId;
             HashMap map;
             synchronized (sdkInitializer) {
-                map = sdkInitializer.settings;
+                map = sdkInitializer.params;
             }
             sdkInitializer.stop(id, (JSONObject) map.get(id));
             TaskExecutor.execute(new ReleaseTask(adLoaderHelper2));

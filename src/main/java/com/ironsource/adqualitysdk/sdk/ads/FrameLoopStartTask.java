@@ -5,7 +5,7 @@ import android.view.Choreographer;
 import java.util.HashMap;
 import java.util.Set;
 
-public final class FrameLoopStartTask extends RunnableTask {
+public final class FrameLoopStartTask extends SafeTask {
     public final MainHandlerRegistry owner;
 
     public FrameLoopStartTask(MainHandlerRegistry mainHandlerRegistry) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class FrameLoopStopTask extends RunnableTask {
+public final class FrameLoopStopTask extends SafeTask {
     public final MainHandlerRegistry owner;
 
     public FrameLoopStopTask(MainHandlerRegistry mainHandlerRegistry) {

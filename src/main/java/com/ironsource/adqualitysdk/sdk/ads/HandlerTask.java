@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class HandlerTask extends RunnableTask {
+public final class HandlerTask extends SafeTask {
     public final SdkManagerImpl m;
     public final Action action;
 

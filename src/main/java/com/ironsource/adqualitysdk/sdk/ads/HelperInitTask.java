@@ -6,11 +6,11 @@ import java.util.ArrayList;
 import java.util.Set;
 
 public final class HelperInitTask extends SafeTask {
-    public final SdkInitializer store;
+    public final AdStore store;
     public final AdLoaderHelper helper;
     public final String adapterName;
 
-    public HelperInitTask(SdkInitializer store, AdLoaderHelper helper, String adapterName) {
+    public HelperInitTask(AdStore store, AdLoaderHelper helper, String adapterName) {
         this.store = store;
         this.helper = helper;
         this.adapterName = adapterName;
@@ -21,7 +21,7 @@ public final class HelperInitTask extends SafeTask {
         AdLoaderHelper helper = this.helper;
         NetworkConfig config = helper.configProvider;
         if (config.state == null) {
-            config.state = new SessionInfo(config.json.optJSONObject(NetworkConfig.SESSION_KEY));
+            config.state = new SessionInfo(config.json.optJSONObject(NetworkConfig.KEY_SETTINGS));
         }
 
         SessionInfo session = config.state;
@@ -30,7 +30,7 @@ public final class HelperInitTask extends SafeTask {
                 helper.currentRequest = session;
             }
 
-            if (helper.adapter.isConnected()) {
+            if (helper.adapter.isEnabled()) {
                 SessionHolder.current = session;
             }
         }
@@ -39,7 +39,7 @@ public final class HelperInitTask extends SafeTask {
 
         for (String key : (Set<String>) helper.configProvider.getEntries().keySet()) {
             ConfigEntry entry = (ConfigEntry) helper.configProvider.getEntries().get(key);
-            if (!entry.disabled) {
+            if (entry.enabled) {
                 ScopedConfig request = helper.createRequest(entry);
                 AdEventManager manager = new AdEventManager(helper, helper.listener, helper.adapter, request, helper.configProvider.getRootNode());
                 helper.pendingItems.add(manager);
@@ -53,19 +53,19 @@ public final class HelperInitTask extends SafeTask {
         }
 
         TaskExecutor.post(new RegisterHelperTask(this.store, this.helper));
-        AdStateManager callback = this.store.connectorCallback;
+        RequestParams callback = this.store.connectorCallback;
         if (callback != null) {
             TaskExecutor.post(new SetStateTask(callback, this.adapterName, StatusType.STARTED));
         }
 
-        SdkLogger.log(StringFog.decrypt("", ""),
+        Log2.log(StringFog.decrypt("", ""),
                 this.helper.configProvider.networkName + StringFog.decrypt("", ""));
     }
 
     @Override
     public final void onError(Throwable error) {
         TaskExecutor.post(new ParamFlagTask(this.store, this.helper));
-        AdStateManager callback = this.store.connectorCallback;
+        RequestParams callback = this.store.connectorCallback;
         if (callback != null) {
             TaskExecutor.post(new UpdateEntryTask(callback, this.adapterName, InitFailureReason.FAILED));
         }
@@ -74,7 +74,7 @@ public final class HelperInitTask extends SafeTask {
                 StringFormatter.format("iTmP3WUL59jGKA==\n", "qVrgswtuhKw=\n",
                         new StringBuilder().append(StringFog.decrypt("", ""))
                                 .append(this.helper.configProvider.networkName)), error, true, true, true);
-        SdkLogger.logError(StringFog.decrypt("", ""),
+        Log2.error(StringFog.decrypt("", ""),
                 StringFog.decrypt("", "")
                         + this.helper.configProvider.networkName
                         + StringFog.decrypt("", ""));

@@ -31,7 +31,7 @@ public abstract class HttpUtils {
 
     public static final String LOG_TAG = StringFog.decrypt("", "");
 
-    public static TimestampedEntry doGet(String url) {
+    public static HttpResponse doGet(String url) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 
@@ -46,9 +46,9 @@ public abstract class HttpUtils {
             if (responseCode >= 400) {
                 connection.disconnect();
             }
-            return new TimestampedEntry(payload, responseCode, responseMessage, SystemClock.elapsedRealtime() - startTime);
+            return new HttpResponse(payload, responseCode, responseMessage, SystemClock.elapsedRealtime() - startTime);
         } catch (Throwable t) {
-            Logger.log(LOG_TAG, LOG_TAG, StringFog.decrypt("","") + t.getLocalizedMessage(), t, null, false);
+            Log2.log(LOG_TAG, LOG_TAG, StringFog.decrypt("","") + t.getLocalizedMessage(), t, null, false);
             return null;
         }
     }
@@ -63,9 +63,9 @@ public abstract class HttpUtils {
      */
     public static String readResponseBody(HttpURLConnection connection, String encryptionType) {
         if (encryptionType != null) {
-            AdQualityClient sdk = AdQualityManager.instance.client;
+            AdQualityClient sdk = AdQualityManager.INSTANCE.sdk;
             if (sdk == null) {
-                Logger.warn(LOG_TAG, StringFog.decrypt("", "") + encryptionType);
+                Log2.warn(LOG_TAG, StringFog.decrypt("", "") + encryptionType);
                 return null;
             }
             try {
@@ -74,11 +74,11 @@ public abstract class HttpUtils {
                     if (decrypted != null) {
                         return decrypted;
                     }
-                    Logger.warn(LOG_TAG, StringFog.decrypt("",""));
+                    Log2.warn(LOG_TAG, StringFog.decrypt("",""));
                     return null;
                 }
             } catch (IOException e) {
-                Logger.warn(LOG_TAG, LOG_TAG, StringFog.decrypt("", "") + e.getMessage(), false);
+                Log2.warn(LOG_TAG, LOG_TAG, StringFog.decrypt("", "") + e.getMessage(), false);
             }
         }
         BufferedReader rd = null;
@@ -97,7 +97,7 @@ public abstract class HttpUtils {
             }
             payload = sb.toString();
         } catch (Throwable t) {
-            Logger.log(LOG_TAG, LOG_TAG,StringFog.decrypt("", "") , t, null, false);
+            Log2.log(LOG_TAG, LOG_TAG,StringFog.decrypt("", "") , t, null, false);
         } finally {
             closeQuietly(stream);
             closeQuietly(rd);
@@ -121,15 +121,15 @@ public abstract class HttpUtils {
     public static EncodedPayload prepareEncryptedRequest(HttpURLConnection connection, JSONObject json, String url, DeviceState deviceState, Context context) throws UnsupportedEncodingException {
         if (deviceState == null || context == null) {
             String message = StringFog.decrypt("", "");
-            Logger.log(LOG_TAG, LOG_TAG,
-                    MessageFormatter.format("GwniVnOC9682C/5BbIL3uD0Z+V1vgvvqNgf4GG+Tua4xBusYdYLt6g==\n", "WGiMOBz218o=\n", new StringBuilder(), message), null, null, true);
+            Log2.log(LOG_TAG, LOG_TAG,
+                    StringFormatter.format("GwniVnOC9682C/5BbIL3uD0Z+V1vgvvqNgf4GG+Tua4xBusYdYLt6g==\n", "WGiMOBz218o=\n", new StringBuilder(), message), null, null, true);
             return null;
         }
         String deviceId = !TextUtils.isEmpty(deviceState.deviceId) ? deviceState.deviceId : deviceState.oaid;
         if (deviceId == null || deviceId.trim().isEmpty()) {
             String message = StringFog.decrypt("", "");
-            Logger.log(LOG_TAG, LOG_TAG,
-                    MessageFormatter.format("GwniVnOC9682C/5BbIL3uD0Z+V1vgvvqNgf4GG+Tua4xBusYdYLt6g==\n", "WGiMOBz218o=\n", new StringBuilder(), message), null, null, true);
+            Log2.log(LOG_TAG, LOG_TAG,
+                    StringFormatter.format("GwniVnOC9682C/5BbIL3uD0Z+V1vgvvqNgf4GG+Tua4xBusYdYLt6g==\n", "WGiMOBz218o=\n", new StringBuilder(), message), null, null, true);
             return null;
         }
         // The request type is the last segment of the URL path
@@ -158,7 +158,7 @@ public abstract class HttpUtils {
         if (requestType == null) {
             return null;
         }
-        AdQualityClient sdk = AdQualityManager.instance.client;
+        AdQualityClient sdk = AdQualityManager.INSTANCE.sdk;
         if (sdk == null) {
             return null;
         }
@@ -171,24 +171,24 @@ public abstract class HttpUtils {
         byte[] sharedSecret;
         byte[] encrypted;
         try {
-            byte[] serverPublicKey = reqEncoder.serverKeyStore.getPublicKey();
-            KeyPairBytes keyPair = reqEncoder.crypto.generateKeyPair();
+            byte[] serverPublicKey = reqEncoder.deviceInfo.getPublicKey();
+            ByteArrayPair keyPair = reqEncoder.configInfo.generateKeyPair();
             byte[] nonce = new byte[12];
-            reqEncoder.crypto.random.nextBytes(nonce);
+            reqEncoder.configInfo.random.nextBytes(nonce);
             long timestamp = System.currentTimeMillis();
-            byte[] encoded = PlaintextCodec.encode(plaintext);
-            sharedSecret = reqEncoder.crypto.computeSharedSecret(keyPair.privateKey, serverPublicKey);
+            byte[] encoded = GzipUtils.gzip(plaintext);
+            sharedSecret = reqEncoder.configInfo.deriveSharedSecret(keyPair.first, serverPublicKey);
             // Key derivation info: the label followed by the bytes 0, 1, 2
-            byte[] label = CryptoEngine.KEY_INFO_LABEL;
+            byte[] label = EcCrypto.INFO;
             byte[] info = new byte[label.length + 3];
             System.arraycopy(label, 0, info, 0, label.length);
             info[label.length] = (byte) 0;
             info[label.length + 1] = (byte) 1;
             info[label.length + 2] = (byte) 2;
-            byte[] key = reqEncoder.crypto.deriveKey(sharedSecret, nonce, info);
-            byte[] associatedData = reqEncoder.buildAssociatedData(requestType, uuid, timestamp, errorCodeFormatter);
-            EncryptionResult result = reqEncoder.crypto.encrypt(key, nonce, encoded, associatedData);
-            encrypted = RequestEncoder.buildEnvelope(timestamp, nonce, keyPair.publicKey, associatedData, result.ciphertext);
+            byte[] key = reqEncoder.configInfo.deriveKey(sharedSecret, nonce, info);
+            byte[] associatedData = reqEncoder.buildRequestBody(requestType, uuid, timestamp, errorCodeFormatter);
+            ByteArrayKey result = reqEncoder.configInfo.encrypt(key, nonce, encoded, associatedData);
+            encrypted = RequestEncoder.buildPacket(timestamp, keyPair.second, nonce, associatedData, result.bytes);
         } catch (Exception e) {
             String message = StringFog.decrypt("", "");
             throw new RuntimeException(message, e);
@@ -201,11 +201,11 @@ public abstract class HttpUtils {
         long cleanupTime = System.currentTimeMillis();
         Iterator iterator = cache.entries.entrySet().iterator();
         while (iterator.hasNext()) {
-            if (cleanupTime - ((CacheEntry2) ((Map.Entry) iterator.next()).getValue()).createdAt > cache.maxAgeMillis) {
+            if (cleanupTime - ((CacheEntry2) ((Map.Entry) iterator.next()).getValue()).timestamp > cache.ttlMillis) {
                 iterator.remove();
             }
         }
-        cache.entries.put(entry.id, entry);
+        cache.entries.put(entry.key, entry);
 
         connection.setRequestProperty(StringFog.decrypt("", ""),StringFog.decrypt("", ""));
         connection.setRequestProperty(StringFog.decrypt("", ""),StringFog.decrypt("", ""));
@@ -215,7 +215,7 @@ public abstract class HttpUtils {
         return new EncodedPayload(encrypted, uuid);
     }
 
-    public static TimestampedEntry doPost(JSONObject json, String path, DeviceState deviceState, Context context, boolean canEncrypt) {
+    public static HttpResponse doPost(JSONObject json, String path, DeviceState deviceState, Context context, boolean canEncrypt) {
         EncodedPayload encryptedPayload = null;
         HttpURLConnection connection = null;
         try {
@@ -228,7 +228,7 @@ public abstract class HttpUtils {
                         encryptedPayload = payload;
                     }
                 } catch (Exception e) {
-                    Logger.warn(LOG_TAG, LOG_TAG,StringFog.decrypt("", "") + e.getMessage(), false);
+                    Log2.warn(LOG_TAG, LOG_TAG,StringFog.decrypt("", "") + e.getMessage(), false);
                 }
             }
             byte[] payload1 = encryptedPayload != null ? encryptedPayload.data : null;
@@ -253,14 +253,14 @@ public abstract class HttpUtils {
             if (responseCode >= 400) {
                 connection.disconnect();
             }
-            return new TimestampedEntry(
+            return new HttpResponse(
                     httpPayload,
                     responseCode,
                     message,
                     SystemClock.elapsedRealtime() - start
             );
         } catch (Throwable t) {
-            Logger.log(LOG_TAG, LOG_TAG,StringFog.decrypt("", "") + t.getLocalizedMessage(), t, null, false);
+            Log2.log(LOG_TAG, LOG_TAG,StringFog.decrypt("", "") + t.getLocalizedMessage(), t, null, false);
             return null;
         }
     }
@@ -325,14 +325,14 @@ public abstract class HttpUtils {
             byte[] encrypted = baos.toByteArray();
             byte[] decrypted = sdk.decrypt(encrypted, responseEncryptionType);
             if (decrypted == null) {
-                Logger.warn(LOG_TAG, StringFog.decrypt("", ""));
+                Log2.warn(LOG_TAG, StringFog.decrypt("", ""));
                 return null;
             }
             String payload = new String(decrypted, StringFog.decrypt("", ""));
             return payload;
         } catch (Throwable t) {
-            Logger.warn(LOG_TAG, StringFog.decrypt("", "") + t.getMessage());
-            Logger.log(LOG_TAG, LOG_TAG,StringFog.decrypt("", "") , t, null, false);
+            Log2.warn(LOG_TAG, StringFog.decrypt("", "") + t.getMessage());
+            Log2.log(LOG_TAG, LOG_TAG,StringFog.decrypt("", "") , t, null, false);
         } finally {
             closeQuietly(stream);
             closeQuietly(baos);
@@ -360,10 +360,10 @@ public abstract class HttpUtils {
             byte[] jsonBytes = noSpace.getBytes(StringFog.decrypt("", ""));
             signedPayload = Base64Encoder.encode(sha2_Sha256_Hmac.doFinal(jsonBytes));
         } catch (Exception e) {
-            Logger.error(SigningConstants.TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());
+            Log2.error(SigningConstants.TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());
         }
         str = str.substring(0, str.lastIndexOf('}'));
-        String signature = MessageBuilder.build("", "", new StringBuilder().append(str), signedPayload);
-        return Formatter.format("LeM=\n", "D57WzZJ2uH4=\n",signature);
+        String signature = StringFormatter.format("", "", new StringBuilder().append(str), signedPayload);
+        return StringFormatter.format("LeM=\n", "D57WzZJ2uH4=\n",signature);
     }
 }

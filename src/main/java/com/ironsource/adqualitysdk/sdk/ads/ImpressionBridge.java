@@ -23,7 +23,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
-public final class ImpressionBridge extends BridgeFactory {
+public final class ImpressionBridge extends AdapterBase {
 
     public static final String KEY_1 = StringFog.decrypt("","");
     public static final String KEY_2 = StringFog.decrypt("","");

@@ -35,17 +35,17 @@ public final class ImpressionCallback extends WebViewEventDispatcher {
     }
 
     @Override
-    public final void handleInfoWithArg(JSONObject obj, View view, EventListener2 listener, Object arg) {
+    public final void handleHover(JSONObject obj, View view, EventListener2 listener, Object arg) {
         dispatch(StringFog.decrypt("", ""), obj, (WebView) view, listener, (Activity) arg);
     }
 
     @Override
-    public final void handleCommandWithArg(JSONObject obj, View view, EventListener2 listener, Object arg) {
+    public final void handleDrag(JSONObject obj, View view, EventListener2 listener, Object arg) {
         dispatch(StringFog.decrypt("", ""), obj, (WebView) view, listener, (Activity) arg);
     }
 
     @Override
-    public final void handleResizeWithArg(JSONObject obj, WebView view, Object arg, Activity a) {
+    public final void handleCommandWithParam(JSONObject obj, WebView view, Object arg, Activity a) {
         dispatch(StringFog.decrypt("", ""), obj, view, arg, a);
     }
 
@@ -55,7 +55,7 @@ public final class ImpressionCallback extends WebViewEventDispatcher {
     }
 
     @Override
-    public final void handleCommandWithParam(JSONObject obj, View view, Listener listener, Object arg) {
+    public final void handleHover(JSONObject obj, View view, Listener listener, Object arg) {
         dispatch(StringFog.decrypt("", ""), obj, (WebView) view, listener, (Activity) arg);
     }
 
@@ -76,7 +76,7 @@ public final class ImpressionCallback extends WebViewEventDispatcher {
 
     public final void dispatch(String eventName, JSONObject obj, WebView view, Object arg, Activity a) {
         AdEventManager.handleAdReady(this.manager,
-                MessageJoiner.join("", "", new StringBuilder(), eventName),
+                StringFormatter.format("", "", new StringBuilder(), eventName),
                 this.flag, false, Arrays.asList(obj, view, arg, a));
     }
 }

@@ -4,7 +4,7 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.ArrayList;
 
-public final class ImpressionRenderingSdkGetter implements BridgeFunction {
+public final class ImpressionRenderingSdkGetter implements Function {
 
     public final ImpressionBridge target;
 
@@ -13,7 +13,7 @@ public final class ImpressionRenderingSdkGetter implements BridgeFunction {
     }
 
     @Override
-    public Object apply(ArrayList args, CallContext context) {
+    public Object apply(ArrayList args, InvocationContext context) {
         return ((ImpressionData) args.get(0)).getRenderingSdk();
     }
 }

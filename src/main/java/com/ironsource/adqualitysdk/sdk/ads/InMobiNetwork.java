@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import com.inmobi.sdk.InMobiSdk;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class InMobiNetwork extends SdkAdapterSpec {
+public final class InMobiNetwork extends ClassDescriptor {
     public InMobiNetwork() {
     }
 
@@ -23,7 +23,7 @@ public final class InMobiNetwork extends SdkAdapterSpec {
     }
 
     @Override
-    public final BridgeFactory getMetadata() {
+    public final AdapterBase getMetadata() {
         return new AdSetHolder(StringFog.decrypt("", ""));
     }
 }

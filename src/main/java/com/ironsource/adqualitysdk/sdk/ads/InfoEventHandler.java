@@ -28,7 +28,7 @@ public final class InfoEventHandler implements InfoHandler {
         Integer valueOf = Integer.valueOf(i);
         Integer valueOf2 = Integer.valueOf(i2);
 
-        ActionResult actionResult = actionDispatcher.dispatch(eventLogger, eventLogger.logTag, this.listenerContext, BridgeFunctions.mergeArgs(bridgeFunctions, list, new Object[]{this, infoListenerWrapper, mediaPlayer, valueOf, valueOf2}));
+        ResultValue actionResult = actionDispatcher.dispatch(eventLogger, eventLogger.logTag, this.listenerContext, BridgeFunctions.mergeArgs(bridgeFunctions, list, new Object[]{this, infoListenerWrapper, mediaPlayer, valueOf, valueOf2}));
 
         return actionResult.isHandled();
     }

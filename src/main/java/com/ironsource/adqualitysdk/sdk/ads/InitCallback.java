@@ -10,21 +10,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class InitCallback implements ISAdQualityInitListener {
-    public final AdQualityHost host;
+    public final AppState host;
 
-    public InitCallback(AdQualityHost host) {
+    public InitCallback(AppState host) {
         this.host = host;
     }
 
     @Override
     public final void adQualitySdkInitFailed(ISAdQualityInitError error, String message) {
-        InitErrorNotifier n = this.host.core.initNotifier;
+        InitErrorNotifier n = this.host.initNotifier;
         n.notifyInitError(n.listeners, error, message);
     }
 
     @Override
     public final void adQualitySdkInitSuccess() {
-        final InitErrorNotifier n = this.host.core.initNotifier;
+        final InitErrorNotifier n = this.host.initNotifier;
         if (n.initialized) {
             final String eventName = StringFog.decrypt("", "");
             JSONObject params = new JSONObject();

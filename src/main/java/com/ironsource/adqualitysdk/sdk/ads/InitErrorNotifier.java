@@ -46,11 +46,11 @@ public final class InitErrorNotifier {
                 // Failure classification.
                 params.put(StringFog.decrypt("", ""), errorType);
 
-                // Elapsed time from initStartTimeMs (monotonic clock).
+                // Elapsed time from initStartMillis (monotonic clock).
                 String key = StringFog.decrypt("", "");
                 long initStartTime = 0;
                 synchronized (this) {
-                    initStartTime = this.initStartTimeMs;
+                    initStartTime = this.initStartMillis;
                 }
                 if (initStartTime > 0) {
                     String appKey = ConstantPool.value;
@@ -75,7 +75,7 @@ public final class InitErrorNotifier {
     // Listeners notified about init failures.
     public final CopyOnWriteArraySet listeners = new CopyOnWriteArraySet<>();
     // elapsedRealtime() timestamp of the init start.
-    public long initStartTimeMs = 0;
+    public long initStartMillis = 0;
 
     // Once-only reporting gate for terminal init failure events.
     public final AtomicBoolean reported = new AtomicBoolean(false);

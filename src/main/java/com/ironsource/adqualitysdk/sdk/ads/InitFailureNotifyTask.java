@@ -8,7 +8,7 @@ import java.util.Set;
 /**
  * Notifies all init listeners of initialization failure.
  */
-public final class InitFailureNotifyTask extends RunnableTask {
+public final class InitFailureNotifyTask extends SafeTask {
 
     public final Set listeners;
     public final ISAdQualityInitError error;

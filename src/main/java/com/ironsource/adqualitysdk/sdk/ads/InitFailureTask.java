@@ -16,29 +16,29 @@ public final class InitFailureTask extends SafeTask {
 
     @Override
     public final void execute() {
-        if (!SdkInitializer.getResultMap(this.task.owner).containsKey(this.task.session.configProvider.placement)) {
-            AdStateManager stateManager = this.task.owner.connectorCallback;
+        if (!AdStore.getResultMap(this.task.owner).containsKey(this.task.session.configProvider.instanceId)) {
+            RequestParams stateManager = this.task.owner.connectorCallback;
             if (stateManager != null) {
-                String placement = this.task.session.configProvider.placement;
+                String placement = this.task.session.configProvider.instanceId;
                 InitFailureReason failureReason = InitFailureReason.DEFAULT;
                 TaskExecutor.submit(new UpdateEntryTask(stateManager, placement, failureReason));
                 LoadAdTask loadTask = this.task;
-                JSONObject report = SdkInitializer.buildReportJson(loadTask.owner, loadTask.session);
+                JSONObject report = AdStore.buildReportJson(loadTask.owner, loadTask.session);
 
                 try {
                     report.put(StringFog.decrypt("", ""), false);
                 } catch (JSONException e) {
                 }
 
-                SdkInitializer.getParamMap(this.task.owner).put(this.task.session.configProvider.placement, report);
-                TrackingSession trackingSession = stateManager.getState(this.task.session.configProvider.placement);
+                AdStore.getParamMap(this.task.owner).put(this.task.session.configProvider.instanceId, report);
+                TrackingSession trackingSession = stateManager.getState(this.task.session.configProvider.instanceId);
                 String reason = trackingSession != null ? trackingSession.describeReason(trackingSession.reason) : null;
-                SdkInitializer.getResultMap(this.task.owner).put(this.task.session.configProvider.placement, reason);
+                AdStore.getResultMap(this.task.owner).put(this.task.session.configProvider.instanceId, reason);
 
                 AdLoaderHelper session = this.task.session;
                 boolean active;
                 synchronized (session) {
-                    active = session.adapter.isActive();
+                    active = session.adapter.isEnabled();
                 }
                 if (active) {
                     ISAdQualityInitListener listener = this.task.owner.getInitListener();
@@ -46,7 +46,7 @@ public final class InitFailureTask extends SafeTask {
                     String message = StringFormatter.format("EdO/IuZzF9JD\n", "MbzNAogWYLc=\n",
                             new StringBuilder().append(this.task.session.configProvider.networkName)
                                     .append(StringFog.decrypt("", ""))
-                                    .append(this.task.session.adapter.getClassName())
+                                    .append(this.task.session.adapter.name)
                                     .append(StringFog.decrypt("", ""))
                                     .append(this.task.session.getConfiguredId()));
                     ((InitCallback) listener).adQualitySdkInitFailed(error, message);

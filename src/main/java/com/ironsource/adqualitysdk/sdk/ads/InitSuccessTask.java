@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class InitSuccessTask extends RunnableTask {
+public final class InitSuccessTask extends SafeTask {
 
     public final InitErrorNotifier notifier;
 

@@ -8,9 +8,9 @@ import java.util.LinkedHashMap;
 public final class InitTask extends SafeTask {
     public final Context context;
     public final LinkedHashMap configs;
-    public final SdkInitializer store;
+    public final AdStore store;
 
-    public InitTask(SdkInitializer sdkInitializer, Context context, LinkedHashMap linkedHashMap) {
+    public InitTask(AdStore sdkInitializer, Context context, LinkedHashMap linkedHashMap) {
         this.store = sdkInitializer;
         this.context = context;
         this.configs = linkedHashMap;
@@ -19,15 +19,15 @@ public final class InitTask extends SafeTask {
     @Override
     public final void execute() {
         this.store.validators = SdkConfig.getInstance().getPartnerMap();
-        SdkInitializer sdkInitializer1 = this.store;
+        AdStore sdkInitializer1 = this.store;
         sdkInitializer1.connectNext(this.context, this.configs, new AdStateCheckTask(this));
         SdkConfig sdkConfig = SdkConfig.getInstance();
         FlushTask2 flushTask = new FlushTask2(this);
-        SdkConfigImpl sdkConfigImpl = (SdkConfigImpl) sdkConfig;
+        SdkManagerImpl sdkConfigImpl = (SdkManagerImpl) sdkConfig;
         // the flush runs on the config's handler, and only if one is set
-        Handler handler = sdkConfigImpl.handler;
+        Handler handler = sdkConfigImpl.mainHandler;
         if (handler != null) {
-            handler.post(new ActionRunner(sdkConfigImpl, flushTask));
+            handler.post(new HandlerTask(sdkConfigImpl, flushTask));
         }
     }
 }

@@ -17,9 +17,9 @@ public final class InitTimeoutTask extends SafeTask {
         synchronized (manager) {
             holder = manager.eventCallback;
         }
-        if (!holder.tracker.isNetworkAvailable()) {
+        if (!NetworkChangeReceiver.isNetworkAvailable(holder.tracker, holder.tracker.context)) {
             InitErrorNotifier notifier =
-                    manager.serviceParams.holder.services.errorNotifier;
+                    manager.serviceParams.config.initNotifier;
             notifier.notifyInitError(
                     notifier.listeners,
                     ISAdQualityInitError.NO_NETWORK_CONNECTION,
@@ -27,7 +27,7 @@ public final class InitTimeoutTask extends SafeTask {
                     "", ""));
         } else if (!manager.isReady()) {
             InitErrorNotifier notifier =
-                    manager.serviceParams.holder.services.errorNotifier;
+                    manager.serviceParams.config.initNotifier;
             notifier.notifyInitError(
                     notifier.listeners,
                     ISAdQualityInitError.CONFIG_LOAD_TIMEOUT,

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import com.fyber.inneractive.sdk.external.InneractiveAdManager;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class InneractiveAdapter extends SdkAdapterSpec{
+public final class InneractiveAdapter extends ClassDescriptor{
     @Override
     public final String getTypeName() {
         return StringFog.decrypt("","");
@@ -20,7 +20,7 @@ public final class InneractiveAdapter extends SdkAdapterSpec{
     }
 
     @Override
-    public final BridgeFactory getMetadata() {
+    public final AdapterBase getMetadata() {
         return new FyberAdapter(StringFog.decrypt("",""));
     }
 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import android.content.Context;
 import android.content.Intent;
 
-public final class IntentDispatchTask extends RunnableTask
+public final class IntentDispatchTask extends SafeTask
 {
     public final Context context;
     public final Intent intent;

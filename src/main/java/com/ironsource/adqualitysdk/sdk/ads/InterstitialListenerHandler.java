@@ -5,7 +5,7 @@ import com.fyber.fairbid.ads.interstitial.InterstitialListener;
 
 import java.util.ArrayList;
 
-public final class InterstitialListenerHandler implements BridgeFunction {
+public final class InterstitialListenerHandler implements Function {
 
     public final ImpressionBridge host;
 
@@ -14,7 +14,7 @@ public final class InterstitialListenerHandler implements BridgeFunction {
     }
 
     @Override
-    public final Object handle(ArrayList params, CallContext ctx) {
+    public final Object handle(ArrayList params, InvocationContext ctx) {
         Interstitial.setInterstitialListener((InterstitialListener) params.get(0));
         return null;
     }

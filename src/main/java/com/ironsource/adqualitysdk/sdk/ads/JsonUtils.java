@@ -17,7 +17,7 @@ public abstract class JsonUtils {
 
     /**
      * @param source    - JSONObject to copy.
-     * @param removeKey - whether to drop the EventType.keyNetwork key from the copy.
+     * @param removeKey - whether to drop the SdkConstants.keyNetwork key from the copy.
      * @return the copy, or an empty JSONObject.
      */
     public static JSONObject copyJsonObject(JSONObject source, boolean removeKey) {
@@ -28,7 +28,7 @@ public abstract class JsonUtils {
             try {
                 JSONObject copy = new JSONObject(source.toString());
                 if (removeKey) {
-                    copy.remove(EventType.keyNetwork);
+                    copy.remove(SdkConstants.keyNetwork);
                 }
 
                 return copy;
@@ -42,7 +42,7 @@ public abstract class JsonUtils {
     /**
      * @param target    - JSONObject that receives the keys.
      * @param source    - JSONObject whose keys are copied.
-     * @param removeKey whether to drop the EventType.keyNetwork key from the target afterwards.
+     * @param removeKey whether to drop the SdkConstants.keyNetwork key from the target afterwards.
      */
     public static void mergeJsonObject(JSONObject target, JSONObject source, boolean removeKey) {
         if (target != null && source != null) {
@@ -58,7 +58,7 @@ public abstract class JsonUtils {
             }
 
             if (removeKey) {
-                target.remove(EventType.keyNetwork);
+                target.remove(SdkConstants.keyNetwork);
             }
 
         }
@@ -134,7 +134,7 @@ public abstract class JsonUtils {
             } else if (object instanceof String) {
                 String text = (String) object;
                 if (text.length() > limit) {
-                    return SuffixBuilder.appendAndBuild("", "",
+                    return StringFormatter.format("", "",
                             new StringBuilder().append(text.substring(0, limit)));
                 }
                 return text;
@@ -149,7 +149,7 @@ public abstract class JsonUtils {
      * @param listener ConfigListener instance.
      * @return LinkedHashMap.
      */
-    public static LinkedHashMap parseValueMap(JSONObject source, ConfigListener listener) {
+    public static LinkedHashMap parseValueMap(JSONObject source, NetworkConfig listener) {
         if (source == null) {
             return null;
         } else {
@@ -157,7 +157,7 @@ public abstract class JsonUtils {
             Iterator keys = source.keys();
 
             while (keys.hasNext()) {
-                ResultSource paramValue = null;
+                AbstractResolver paramValue = null;
                 String key = (String) keys.next();
 
                 try {
@@ -168,14 +168,14 @@ public abstract class JsonUtils {
                         expression = prefix + expression + suffix;
                     }
 
-                    String sessionKey = listener.owner.sessionKey;
+                    String sessionKey = listener.logTag;
                     ArrayList tokens = TemplateTokenizer.tokenize(sessionKey, expression, expression);
                     ExpressionParser parser = new ExpressionParser();
                     paramValue = parser.parseTernary(tokens);
                 } catch (Throwable e) {
-                    String message = PrefixBuilder.appendWith("", "", new StringBuilder(), key)
+                    String message = StringFormatter.build("", "", new StringBuilder(), key)
                             .append(StringFog.decrypt("", "")).append(source.optString(key)).toString();
-                    ErrorReporter.reportError(listener.owner.sessionKey, message, e, null);
+                    ErrorReporter.reportError(listener.logTag, message, e, null);
                 }
 
                 values.put(key, paramValue);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-public final class KeyEventDispatchTask extends RunnableTask {
+public final class KeyEventDispatchTask extends SafeTask {
     public final KeyEvent.Callback callback;
     public final ClickHandler host;
     public final Listener listener;
@@ -22,6 +22,6 @@ public final class KeyEventDispatchTask extends RunnableTask {
 
     @Override
     public final void execute() {
-        this.host.handle(this.params, this.view, this.listener, this.callback);
+        this.host.handleHover(this.params, this.view, this.listener, this.callback);
     }
 }

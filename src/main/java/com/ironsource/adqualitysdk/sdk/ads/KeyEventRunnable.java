@@ -5,7 +5,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-public final class KeyEventRunnable extends RunnableTask {
+public final class KeyEventRunnable extends SafeTask {
     public final KeyEvent.Callback callback;
     public final ClickHandler handler;
     public final JSONObject payload;
@@ -20,6 +20,6 @@ public final class KeyEventRunnable extends RunnableTask {
 
     @Override
     public final void execute() {
-        handler.onKey(payload, view, callback);
+        handler.handleTouch(payload, view, callback);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-public final class KeyEventRunnable2 extends RunnableTask {
+public final class KeyEventRunnable2 extends SafeTask {
     public final ClickHandler owner;
     public final JSONObject data;
     public final View view;
@@ -20,6 +20,6 @@ public final class KeyEventRunnable2 extends RunnableTask {
 
     @Override
     public final void execute() {
-        this.owner.handleClick(this.data, this.view, this.callback);
+        this.owner.handleDrag(this.data, this.view, this.callback);
     }
 }

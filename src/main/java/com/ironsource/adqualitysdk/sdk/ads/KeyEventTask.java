@@ -21,6 +21,6 @@ public final class KeyEventTask extends SafeTask {
 
     @Override
     public final void execute() {
-        bridge.onKeyEvent(params, view, callback);
+        bridge.handleLongClick(params, view, callback);
     }
 }

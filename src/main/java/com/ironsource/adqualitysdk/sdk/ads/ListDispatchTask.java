@@ -13,6 +13,6 @@ public final class ListDispatchTask extends SafeTask {
 
     @Override
     public final void execute() {
-        parent.callback.onResult(items);
+        parent.callback.dispatch(items);
     }
 }

@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import java.util.List;
 
-public final class ListEventTask extends AbstractRequestTask {
-    public final ActivityTracker2 owner;
+public final class ListEventTask extends SafeTask {
+    public final AdEventManager owner;
     public final String eventName;
     public final List listeners;
 
-    public ListEventTask(ActivityTracker2 tracker, String eventName, List listeners) {
+    public ListEventTask(AdEventManager tracker, String eventName, List listeners) {
         this.owner = tracker;
         this.eventName = eventName;
         this.listeners = listeners;
@@ -15,6 +15,6 @@ public final class ListEventTask extends AbstractRequestTask {
 
     @Override
     public final void execute() {
-        ActivityTracker2.handleAdReady(this.owner, this.eventName, false, true, this.listeners);
+        AdEventManager.handleAdReady(this.owner, this.eventName, false, true, this.listeners);
     }
 }

@@ -9,14 +9,14 @@ public final class ListenerCallbacks implements FetchCallback {
     }
 
     @Override
-    public final void onSuccess(TimestampedEntry request) {
-        AdSessionManager.resume(processor.TJPreloadListener);
-        processor.TJPreloadListener.flushQueue(false);
+    public final void onResponse(HttpResponse request) {
+        AdSessionManager.resume(processor.owner);
+        processor.owner.flushQueue(false);
     }
 
     @Override
-    public final void onError(TimestampedEntry request, String error) {
-        AdSessionManager.resume(processor.TJPreloadListener);
+    public final void onFailure(HttpResponse request, String error) {
+        AdSessionManager.resume(processor.owner);
     }
 
 }

@@ -8,7 +8,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import java.util.HashMap;
 
 public final class LoadAdTask extends SafeTask {
-    public final SdkInitializer owner;
+    public final AdStore owner;
     public final AdLoaderHelper session;
     public final ClassDescriptor adapter;
     public final String adUnitId;
@@ -17,7 +17,7 @@ public final class LoadAdTask extends SafeTask {
     public final String source;
     public final AdapterBase tracker;
 
-    public LoadAdTask(SdkInitializer owner, AdLoaderHelper session, ClassDescriptor adapter, String adUnitId, boolean isPrimary, RunOnceTask callback, String source, AdapterBase tracker, Context context) {
+    public LoadAdTask(AdStore owner, AdLoaderHelper session, ClassDescriptor adapter, String adUnitId, boolean isPrimary, RunOnceTask callback, String source, AdapterBase tracker, Context context) {
         this.owner = owner;
         this.session = session;
         this.adapter = adapter;
@@ -30,13 +30,13 @@ public final class LoadAdTask extends SafeTask {
 
     @Override
     public final void execute() {
-        if (!this.owner.initStarted.get() && this.session != null && !SdkInitializer.getListenerList(this.owner).contains(this.adapter)) {
-            AdStateManager stateManager = this.owner.connectorCallback;
+        if (!this.owner.initStarted.get() && this.session != null && !AdStore.getListenerList(this.owner).contains(this.adapter)) {
+            RequestParams stateManager = this.owner.connectorCallback;
             if (stateManager != null) {
                 TaskExecutor.submit(new StateUpdateTask(stateManager, this.adUnitId, this.session, this.isPrimary));
                 boolean active;
                 synchronized (this.session) {
-                    active = this.session.adapter.isActive();
+                    active = this.session.adapter.isEnabled();
                 }
                 if (!active && this.callback != null) {
                     TaskExecutor.executeNow(this.callback);
@@ -63,15 +63,15 @@ public final class LoadAdTask extends SafeTask {
                     key = "C7kzivZbTto=\n";
                 }
                 String message = builder.append(StringFog.decrypt(encoded, key)).toString();
-                String tag = MessageFormatter.format("a/AiTg==\n", "OKJubkAABDM=\n", new StringBuilder(), tagName);
-                Logger2.logMessage(tag, tag, message, false);
+                String tag = StringFormatter.format("a/AiTg==\n", "OKJubkAABDM=\n", new StringBuilder(), tagName);
+                Log2.log(tag, tag, message, false);
 
                 AdapterBase bridgeOwner = this.tracker;
-                HashMap bridges = bridgeOwner.createBridgeMap();
-                bridgeOwner.bridges = bridges;
-                bridges.put(AdapterBase.KEY_CLICK, new ClickBridge(bridgeOwner));
-                bridgeOwner.bridges.put(AdapterBase.KEY_IMPRESSION, new ImpressionBridge(bridgeOwner));
-                bridgeOwner.bridges.put(AdapterBase.KEY_LOAD, new LoadBridge(bridgeOwner));
+                HashMap bridges = bridgeOwner.getParams();
+                bridgeOwner.functions = bridges;
+                bridges.put(AdapterBase.KEY_A, new StringBridgeFunction(bridgeOwner));
+                bridgeOwner.functions.put(AdapterBase.KEY_B, new HasNameOverrideFunction(bridgeOwner));
+                bridgeOwner.functions.put(AdapterBase.KEY_C, new FindClassFunction(bridgeOwner));
 
                 if (this.session.isEnabled() && this.callback != null) {
                     TaskExecutor.executeNow(this.callback);
@@ -79,16 +79,16 @@ public final class LoadAdTask extends SafeTask {
 
                 if (!AppState.getInstance().isInBackground()) {
                     if (!this.owner.initStarted.get()) {
-                        String placement = this.session.configProvider.placement;
-                        AdStateManager manager = this.owner.connectorCallback;
+                        String placement = this.session.configProvider.instanceId;
+                        RequestParams manager = this.owner.connectorCallback;
                         if (manager != null) {
                             TaskExecutor.submit(new SetStateTask(manager, placement, StatusType.ACTIVE));
                             TaskExecutor.submit(new AdLoadTask2(this.owner, this.session, placement, this.source));
                         }
                     }
 
-                    if (!this.owner.isValidated(this.session.configProvider.placement)) {
-                        SdkInitializer.getListenerList(this.owner).add(this.adapter);
+                    if (!this.owner.isValidated(this.session.configProvider.instanceId)) {
+                        AdStore.getListenerList(this.owner).add(this.adapter);
                     }
                 }
             }

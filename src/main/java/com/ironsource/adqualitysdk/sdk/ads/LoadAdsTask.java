@@ -6,39 +6,39 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-public final class LoadAdsTask extends RunnableTask {
-    public final LoadConfig config;
+public final class LoadAdsTask extends SafeTask {
+    public final LoadAdsAction config;
 
-    public LoadAdsTask(final LoadConfig config) {
+    public LoadAdsTask(final LoadAdsAction config) {
         this.config = config;
     }
 
     @Override
     public final void execute() {
-        final LoadConfig config = this.config;
-        if (config.enabled) {
-            final AdStore store = config.owner.store;
+        final LoadAdsAction config = this.config;
+        if (config.flagA) {
+            final AdStore store = config.appState.adStore;
             final Context context = config.context;
             final PostToHandlerTask postToHandlerTask = new PostToHandlerTask(this);
             if (!store.initStarted.get()) {
-                SdkHelperS.installTracked = SdkCore.getInstance().isInstallTracked();
-                TemplateTokenizer.useThreadLocalCache = SdkCore.getInstance().isClickTracked();
+                TokenCache.debugEnabled = SdkConfig.getInstance().isInstallTracked();
+                TemplateTokenizer.useThreadLocalCache = SdkConfig.getInstance().isClickTracked();
                 final boolean initialized;
                 synchronized (store) {
                     initialized = store.initialized;
                 }
                 if (initialized) {
-                    TaskExecutor.executeAsync(new FinishTask(postToHandlerTask));
+                    TaskExecutor.executeAsync(postToHandlerTask);
                     return;
                 }
                 // keep, per key, only the adapters that are available
-                final ArrayList<String> keys = new ArrayList<>(ClassAvailability.reflectionAdLoaders.keySet());
-                final LinkedHashMap<String, List<SdkAdapterSpec>> loaders = new LinkedHashMap<>();
+                final ArrayList<String> keys = new ArrayList<>(ClassAvailability.handlers.keySet());
+                final LinkedHashMap<String, List<ClassDescriptor>> loaders = new LinkedHashMap<>();
                 for (String key : keys) {
-                    final List<SdkAdapterSpec> specs = (List<SdkAdapterSpec>) ClassAvailability.reflectionAdLoaders.get(key);
+                    final List<ClassDescriptor> specs = (List<ClassDescriptor>) ClassAvailability.handlers.get(key);
                     if (specs != null) {
-                        final ArrayList<SdkAdapterSpec> available = new ArrayList<>();
-                        for (SdkAdapterSpec spec : specs) {
+                        final ArrayList<ClassDescriptor> available = new ArrayList<>();
+                        for (ClassDescriptor spec : specs) {
                             if (ClassAvailability.isAvailable(spec)) {
                                 available.add(spec);
                             }

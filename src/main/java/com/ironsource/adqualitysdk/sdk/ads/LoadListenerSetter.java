@@ -5,7 +5,7 @@ import com.five_corp.ad.FiveAdLoadListener;
 
 import java.util.ArrayList;
 
-public final class LoadListenerSetter implements BridgeFunction {
+public final class LoadListenerSetter implements Function {
     public final FiveAdRegistry fiveAdHolder;
 
     public LoadListenerSetter(FiveAdRegistry fiveAdRegistry) {
@@ -13,7 +13,7 @@ public final class LoadListenerSetter implements BridgeFunction {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, CallContext callContext) {
+    public final Object invoke(ArrayList arrayList, InvocationContext callContext) {
         FiveAdInterface fiveAd = (FiveAdInterface) arrayList.get(0);
         FiveAdLoadListener listener = (FiveAdLoadListener) arrayList.get(1);
         fiveAd.setLoadListener(listener);

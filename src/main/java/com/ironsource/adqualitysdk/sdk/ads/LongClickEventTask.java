@@ -21,6 +21,6 @@ public final class LongClickEventTask extends SafeTask {
 
     @Override
     public final void execute() {
-        bridge.onLongClick(params, view, callback);
+        bridge.handleHover(params, view, callback);
     }
 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 import com.mbridge.msdk.MBridgeSDK;
 
-public final class MBridgeAdapterFactory extends SdkAdapterSpec {
+public final class MBridgeAdapterFactory extends ClassDescriptor {
     @Override
     public final String getTypeName() {
         return StringFog.decrypt("", "");
@@ -20,7 +20,7 @@ public final class MBridgeAdapterFactory extends SdkAdapterSpec {
     }
 
     @Override
-    public final BridgeFactory getMetadata() {
+    public final AdapterBase getMetadata() {
         return new BannerHolder(StringFog.decrypt("", ""));
     }
 }

@@ -4,7 +4,7 @@ import com.fyber.fairbid.mediation.MediationManager;
 
 import java.util.ArrayList;
 
-public final class MediationManagerProvider implements BridgeFunction {
+public final class MediationManagerProvider implements Function {
 
     public final ImpressionBridge host;
 
@@ -13,7 +13,7 @@ public final class MediationManagerProvider implements BridgeFunction {
     }
 
     @Override
-    public final Object handle(ArrayList params, CallContext ctx) {
+    public final Object handle(ArrayList params, InvocationContext ctx) {
         return MediationManager.Companion.getInstance();
     }
 }

@@ -43,18 +43,18 @@ public final class MethodInvocationHandler {
             ActionEvent immediateEvent = new ActionEvent(invocationContext, sb2, false, mergeArgs);
             eventManager.getClass();
             try {
-                TaskRunner.execute(immediateEvent);
+                TaskExecutor.execute(immediateEvent);
             } catch (Throwable ignored) {
             }
             AdEventManager laterEventManager = invocationContext.eventManager;
             deferredEvent = new ActionEvent(invocationContext, sb2, true, mergeArgs);
             laterEventManager.getClass();
         } catch (Throwable th) {
-            ErrorLogger.log(this.ad.getSessionKey(), DecryptAppender.append("p4793UpIpbX1\n", "h+KUrj4ty9A=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(method.getName()).append(StringFog.decrypt("", "")).append(this.name)), th, false);
+            ErrorLogger.log(this.ad.getSessionKey(), StringFormatter.build("p4793UpIpbX1\n", "h+KUrj4ty9A=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(method.getName()).append(StringFog.decrypt("", "")).append(this.name)), th, false);
             return;
         }
         try {
-            TaskRunner.schedule(new ActionEventTask(deferredEvent));
+            TaskExecutor.schedule(new ActionEventTask(deferredEvent));
         } catch (Throwable ignored) {
         }
     }

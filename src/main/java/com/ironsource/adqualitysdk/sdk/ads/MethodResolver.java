@@ -115,7 +115,7 @@ public abstract class MethodResolver {
             return method;
         } catch (NoSuchMethodException e) {
             ErrorReporter.reportError(TAG,
-                    MessageBuilder.append("ApEfHA==\n", "TP4/OxWHiuo=\n", new StringBuilder(), methodName)
+                    StringFormatter.build("ApEfHA==\n", "TP4/OxWHiuo=\n", new StringBuilder(), methodName)
                             .append(StringFog.decrypt("", "")).append(callee).toString(),
                     e, null);
         }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 import com.my.target.common.MyTargetManager;
 
-public final class MyTargetAdapterInfo extends SdkAdapterSpec {
+public final class MyTargetAdapterInfo extends ClassDescriptor {
     @Override
     public final String getTypeName() {
         return StringFog.decrypt(

@@ -10,7 +10,7 @@ public final class NamedStringField extends BaseStringField {
     }
 
     @Override
-    public String format() {
-        return format(metaName);
+    public String describe() {
+        return formatWith(metaName);
     }
 }

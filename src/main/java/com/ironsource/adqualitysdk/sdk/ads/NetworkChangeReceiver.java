@@ -22,7 +22,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
         this.listeners = new HashSet();
         this.connected = false;
         this.context = context.getApplicationContext();
-        Logger2.debug(NetworkChangeReceiver.TAG, StringFog.decrypt("", ""));
+        Log2.debug(NetworkChangeReceiver.TAG, StringFog.decrypt("", ""));
         final IntentFilter filter = new IntentFilter();
         filter.addAction(StringFog.decrypt("", ""));
         this.context.registerReceiver(this, filter);
@@ -49,7 +49,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
         }
 
         if (networkInfo != null && networkInfo.isConnected()) {
-            Logger2.info(NetworkChangeReceiver.TAG, StringFog.decrypt("", "") + networkInfo.getTypeName() + StringFog.decrypt("", ""));
+            Log2.info(NetworkChangeReceiver.TAG, StringFog.decrypt("", "") + networkInfo.getTypeName() + StringFog.decrypt("", ""));
             return true;
         }
 

@@ -36,6 +36,10 @@ public final class NetworkConfig {
     public EventLogger parent;
     public SessionInfo state;
     public String label;
+    // the network SDK versions that the script supports; their keys are hidden
+    public String minVersion;
+    public String maxVersion;
+    public String cachedAdapterId;
 
 
 
@@ -51,6 +55,8 @@ public final class NetworkConfig {
             instanceId = json.optString(StringFog.decrypt("", ""));
             type = json.optString(StringFog.decrypt("", ""));
             status = json.optString(StringFog.decrypt("", ""));
+            minVersion = json.optString("");
+            maxVersion = json.optString("");
 
             if (json.has(StringFog.decrypt("", ""))) {
                 JSONObject extras = json.optJSONObject(StringFog.decrypt("", ""));
@@ -83,13 +89,13 @@ public final class NetworkConfig {
      */
     public EventLogger getRootNode() {
         if (rootNode == null) {
-            rootNode = new EventLogger(JsonUtils.parseValueMap(json.optJSONObject(KEY_ROOT), new ConfigListener(this)), parent, true);
+            rootNode = new EventLogger(JsonUtils.parseValueMap(json.optJSONObject(KEY_ROOT), this), parent, true);
             JSONArray array = json.optJSONArray(KEY_ITEMS);
             ArrayList<String> items;
             if (array != null) {
                 items = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
-                    String name = KeyNames.normalize(array.optString(i));
+                    String name = StringInterner.intern(array.optString(i));
                     if (name != null) {
                         items.add(name);
                     }
@@ -99,7 +105,7 @@ public final class NetworkConfig {
             }
             if (items != null) {
                 for (String key : items) {
-                    rootNode.values.put(key, null);
+                    rootNode.variables.put(key, null);
                 }
             }
         }
@@ -118,7 +124,7 @@ public final class NetworkConfig {
                 Iterator<String> it = jsonEntries.keys();
                 while (it.hasNext()) {
                     String name = it.next();
-                    entries.put(name, new ConfigEntry(logTag, name, jsonEntries.optJSONObject(name)));
+                    entries.put(name, new ConfigEntry(jsonEntries.optJSONObject(name)));
                 }
             } else {
                 entries = null;

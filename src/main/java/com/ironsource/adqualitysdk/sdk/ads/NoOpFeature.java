@@ -10,13 +10,13 @@ public final class NoOpFeature extends AdapterBase {
     }
 
     @Override
-    public final String getType() {
+    public final String computeName() {
         return StringFog.decrypt(
                 "","");
     }
 
     @Override
-    public final HashMap createParams() {
+    public final HashMap getParams() {
         return new HashMap();
     }
 
@@ -26,7 +26,7 @@ public final class NoOpFeature extends AdapterBase {
     }
 
     @Override
-    public final Class loadClass(String adapterClassName) {
+    public final Class resolveClass(String adapterClassName) {
         return null;
     }
 }

@@ -270,7 +270,7 @@ public final class ObjectGraphScanner {
 
     public final void logResult(PropertyHolder item, Object root, String debugInfo) {
         if (item != null) {
-            Log2.debug(this.logTag, StringBuilderHelper.describe("16A=\n", "7YCS180j1m4=\n", new StringBuilder().append(root), debugInfo).append(StringFog.decrypt("", "")).append(((ReflectiveObjectWrapper) item).getFieldValue()).toString());
+            Log2.debug(this.logTag, StringFormatter.build("16A=\n", "7YCS180j1m4=\n", new StringBuilder().append(root), debugInfo).append(StringFog.decrypt("", "")).append(((ReflectiveObjectWrapper) item).getFieldValue()).toString());
         } else {
             Log2.debug(this.logTag, root + StringFog.decrypt("", "") + debugInfo);
         }

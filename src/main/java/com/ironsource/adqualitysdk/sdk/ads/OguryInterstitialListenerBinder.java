@@ -5,7 +5,7 @@ import com.ogury.ad.OguryInterstitialAdListener;
 
 import java.util.ArrayList;
 
-public final class OguryInterstitialListenerBinder implements BridgeFunction {
+public final class OguryInterstitialListenerBinder implements Function {
     public final OguryAdapter adapter;
 
     public OguryInterstitialListenerBinder(OguryAdapter oguryAdapter) {
@@ -13,7 +13,7 @@ public final class OguryInterstitialListenerBinder implements BridgeFunction {
     }
 
     @Override
-    public final Object apply(ArrayList arrayList, CallContext callContext) {
+    public final Object apply(ArrayList arrayList, InvocationContext callContext) {
         OguryAdapter oguryAdapter = this.adapter;
         OguryInterstitialAd oguryInterstitialAd = (OguryInterstitialAd) arrayList.get(0);
         OguryInterstitialAdListener oguryInterstitialAdListener = (OguryInterstitialAdListener) arrayList.get(1);

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class OguryRewardDescriptor extends SdkAdapterSpec {
+public final class OguryRewardDescriptor extends ClassDescriptor {
     @Override
     public final java.lang.String getTypeName() {
         return com.ironsource.adqualitysdk.sdk.StringFog.decrypt("", "");

@@ -5,7 +5,7 @@ import io.presage.interstitial.optinvideo.PresageOptinVideoCallback;
 
 import java.util.ArrayList;
 
-public final class OptinVideoCallbackSetter implements BridgeFunction {
+public final class OptinVideoCallbackSetter implements Function {
     public final PresageSdkComponent wrapper;
 
     /**
@@ -18,7 +18,7 @@ public final class OptinVideoCallbackSetter implements BridgeFunction {
     }
 
     @Override
-    public final Object invoke(final ArrayList args, final CallContext context) {
+    public final Object invoke(final ArrayList args, final InvocationContext context) {
         final PresageOptinVideo presageOptinVideo = (PresageOptinVideo) args.get(0);
         final PresageOptinVideoCallback presageOptinVideoCallback = (PresageOptinVideoCallback) args.get(1);
         presageOptinVideo.setOptinVideoCallback(presageOptinVideoCallback);

@@ -6,17 +6,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ParamFlagTask extends SafeTask {
-    public final SdkInitializer store;
+    public final AdStore store;
     public final AdLoaderHelper helper;
 
-    public ParamFlagTask(SdkInitializer store, AdLoaderHelper helper) {
+    public ParamFlagTask(AdStore store, AdLoaderHelper helper) {
         this.store = store;
         this.helper = helper;
     }
 
     @Override
     public final void execute() throws JSONException {
-        JSONObject params = (JSONObject) SdkInitializer.getParamMap(this.store).get(this.helper.configProvider.logTag);
+        JSONObject params = (JSONObject) AdStore.getParamMap(this.store).get(this.helper.configProvider.logTag);
         params.put(StringFog.decrypt("", ""), false);
         params.put(StringFog.decrypt("", ""), true);
     }

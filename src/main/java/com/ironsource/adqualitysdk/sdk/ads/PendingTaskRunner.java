@@ -5,9 +5,9 @@ import java.util.ArrayList;
 public final class PendingTaskRunner
         implements Action
 {
-    public final Scheduler owner;
+    public final TrackingRequester owner;
 
-    public PendingTaskRunner( Scheduler scheduler )
+    public PendingTaskRunner( TrackingRequester scheduler )
     {
         owner = scheduler;
     }

@@ -11,17 +11,17 @@ public final class PlaceholderAdapter extends AdapterBase {
   }
 
   @Override
-  public final String getType() {
+  public final String computeName() {
     return StringFog.decrypt("", "");
   }
 
   @Override
-  public final HashMap createParams() {
+  public final HashMap getParams() {
     return new HashMap();
   }
 
   @Override
-  public final boolean isSupported() {
+  public final boolean isDefaultHandler() {
     return true;
   }
 
@@ -31,7 +31,7 @@ public final class PlaceholderAdapter extends AdapterBase {
   }
 
   @Override
-  public final Class loadClass(String name) {
+  public final Class resolveClass(String name) {
     return null;
   }
 }

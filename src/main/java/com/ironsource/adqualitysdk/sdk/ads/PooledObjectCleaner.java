@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import java.util.ArrayList;
 
-public final class PooledObjectCleaner extends RunnableTask {
+public final class PooledObjectCleaner extends SafeTask {
 
     public final AdKeyRegistry pool;
 

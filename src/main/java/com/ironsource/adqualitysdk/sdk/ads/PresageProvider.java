@@ -4,7 +4,7 @@ import io.presage.Presage;
 
 import java.util.ArrayList;
 
-public final class PresageProvider implements BridgeFunction {
+public final class PresageProvider implements Function {
 
     public final PresageSdkComponent owner;
 
@@ -13,7 +13,7 @@ public final class PresageProvider implements BridgeFunction {
     }
 
     @Override
-    public final Object invoke(final ArrayList list, final CallContext requestContext) {
+    public final Object invoke(final ArrayList list, final InvocationContext requestContext) {
         return Presage.getInstance();
     }
 }

@@ -15,7 +15,7 @@ import io.presage.interstitial.optinvideo.PresageOptinVideoCallback;
 
 import java.util.HashMap;
 
-public final class PresageSdkComponent extends BridgeFactory {
+public final class PresageSdkComponent extends AdapterBase {
     public static final String adConfigClassName = StringFog.decrypt("", "");
     public static final String interstitialActivityNameA = StringFog.decrypt("", "");
     public static final String interstitialActivityNameB = StringFog.decrypt("", "");

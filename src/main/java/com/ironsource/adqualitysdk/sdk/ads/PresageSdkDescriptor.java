@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import io.presage.Presage;
 
-public final class PresageSdkDescriptor extends SdkAdapterSpec {
+public final class PresageSdkDescriptor extends ClassDescriptor {
     @Override
     public final String getTypeName() {
         return StringFog.decrypt("", "");
@@ -21,7 +21,7 @@ public final class PresageSdkDescriptor extends SdkAdapterSpec {
     }
 
     @Override
-    public final BridgeFactory getMetadata() {
+    public final AdapterBase getMetadata() {
         return new PresageSdkComponent(StringFog.decrypt("", ""));
     }
 }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ProcessRequestTask extends RunnableTask {
+public final class ProcessRequestTask extends SafeTask {
     public final SamplingEventReporter target;
     public final String adapterName;
     public final JSONObject params;
@@ -20,23 +20,23 @@ public final class ProcessRequestTask extends RunnableTask {
     @Override
     public final void execute() {
         // Let every provider add its data to the event, iterating over a copy
-        for (Iterator iterator = new HashSet<>(target.dataProviders).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = new HashSet<>(target.callbacks).iterator(); iterator.hasNext();) {
             EventDataProvider provider = (EventDataProvider) iterator.next();
-            JSONObject extra = provider.getExtraData(adapterName, params);
+            JSONObject extra = provider.provideData(adapterName, params);
             if (extra != null) {
-                JsonUtils.merge(params, extra, false);
+                JsonUtils.mergeJsonObject(params, extra, false);
             }
         }
         // Move the meta keys out of the event into their own object
         JSONObject meta = new JSONObject();
         try {
-            String metaKey = EventKeys.META_KEY;
+            String metaKey = SdkConstants.keyExtraB;
             meta.put(metaKey, params.remove(metaKey));
-            String extraMetaKey = EventKeys.EXTRA_META_KEY;
+            String extraMetaKey = SdkConstants.keyExtraC;
             meta.put(extraMetaKey, params.remove(extraMetaKey));
         } catch (JSONException e) {
             // send whatever was collected
         }
-        target.sender.send(adapterName, params, meta, new EventSendCallback(target, adapterName));
+        target.eventLogger.trackEvent(adapterName, params, meta, new Callback(target, adapterName));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-public final class QueueDrainTask extends RunnableTask {
+public final class QueueDrainTask extends SafeTask {
     public final ChainedQueueTask parent;
 
     public QueueDrainTask(ChainedQueueTask chainedQueueTask) {
@@ -18,13 +18,13 @@ public final class QueueDrainTask extends RunnableTask {
         ArrayList pending = this.parent.pending;
         ArrayList pendingNames = this.parent.pendingNames;
         SdkInitTask fallback = this.parent.fallback;
-        RunnableTask runnableTask = fallback;
+        SafeTask runnableTask = fallback;
         if (pending.isEmpty()) {
             return;
         }
-        PlacementEntry entry = (PlacementEntry) pending.remove(0);
+        ClassDescriptor entry = (ClassDescriptor) pending.remove(0);
         String str = (String) pendingNames.remove(0);
-        RunnableTask runnableTask2 = !pending.isEmpty() ? new ChainedQueueTask(store, context, pending, pendingNames, fallback) : runnableTask;
-        TaskExecutor.execute(new PlacementLoadTask(store, str, context, entry, runnableTask2));
+        SafeTask runnableTask2 = !pending.isEmpty() ? new ChainedQueueTask(store, context, pending, pendingNames, fallback) : runnableTask;
+        TaskExecutor.execute(new AdLoadFallbackTask(store, str, context, entry, runnableTask2));
     }
 }

@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 public final class QueueItem implements Listener
 {
-    public final ObserverHost parent;
-    public final AdRequest2 request;
+    public final FetchTask parent;
+    public final BaseRequest request;
     public final ResultCallback callback;
 
-    public QueueItem( ObserverHost tracker, AdRequest2 request, ResultCallback callback )
+    public QueueItem( FetchTask tracker, BaseRequest request, ResultCallback callback )
     {
         parent = tracker;
         this.request = request;
@@ -16,7 +16,7 @@ public final class QueueItem implements Listener
     @Override
     public final void run()
     {
-        final ConnectivityMonitor monitor = QueueItem.this.parent.tracker.listener.monitor;
+        final NetworkChangeReceiver monitor = QueueItem.this.parent.tracker.listener.tracker;
         synchronized( monitor )
         {
             monitor.listeners.remove( QueueItem.this );

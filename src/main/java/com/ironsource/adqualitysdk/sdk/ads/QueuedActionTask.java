@@ -1,16 +1,16 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
 public final class QueuedActionTask extends SafeTask {
-    public final SdkConfigImpl owner;
+    public final SdkManagerImpl owner;
     public final RemoteConfigFetchTask action;
 
     /**
-     * TaskDispatcher to determine when SdkConfigImpl is ready to execute the action.
+     * TaskDispatcher to determine when SdkManagerImpl is ready to execute the action.
      *
-     * @param owner  SdkConfigImpl.
+     * @param owner  SdkManagerImpl.
      * @param action RemoteConfigFetchTask.
      */
-    public QueuedActionTask(final SdkConfigImpl owner, final RemoteConfigFetchTask action) {
+    public QueuedActionTask(final SdkManagerImpl owner, final RemoteConfigFetchTask action) {
         this.owner = owner;
         this.action = action;
     }

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import java.util.HashSet;
 
-public final class ReadyNotifierTask extends RunnableTask
+public final class ReadyNotifierTask extends SafeTask
 {
     public final BroadcastTask manager;
 
@@ -14,8 +14,8 @@ public final class ReadyNotifierTask extends RunnableTask
     @Override
     public final void execute()
     {
-        ConnectivityMonitor.setConnected( manager.monitor, true );
-        final ConnectivityMonitor monitor = manager.monitor;
+        NetworkChangeReceiver.setConnected( manager.monitor, true );
+        final NetworkChangeReceiver monitor = manager.monitor;
         final HashSet<Listener> listeners;
         synchronized( monitor )
         {

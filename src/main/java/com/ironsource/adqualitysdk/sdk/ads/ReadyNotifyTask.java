@@ -9,6 +9,6 @@ public final class ReadyNotifyTask extends SafeTask {
 
     @Override
     public final void execute() {
-        parent.parent.manager.completeInit(parent.parent.context, parent.parent.params, parent.parent.callback);
+        parent.parent.manager.connectNext(parent.parent.context, parent.parent.params, parent.parent.callback);
     }
 }

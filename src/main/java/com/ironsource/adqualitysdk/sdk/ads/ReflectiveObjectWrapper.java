@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 
-public final class ReflectiveObjectWrapper extends ArgumentHelper implements PropertyHolder, InterceptorChain {
+public final class ReflectiveObjectWrapper extends ListUtils implements PropertyHolder, InterceptorChain {
 
     public static final String TAG = StringFog.decrypt("", "");
 
@@ -64,7 +64,7 @@ public final class ReflectiveObjectWrapper extends ArgumentHelper implements Pro
     }
 
     @Override
-    public Object handle(ActivityTracker2 adConfig, String command, ArrayList args, CallContext context, EventLogger parent) {
+    public Object handle(ActivityTracker2 adConfig, String command, ArrayList args, InvocationContext context, EventLogger parent) {
         try {
 
             // Return a value or set a value
@@ -101,7 +101,7 @@ public final class ReflectiveObjectWrapper extends ArgumentHelper implements Pro
 
             return null;
         } catch (Exception e) {
-            ErrorReporter.reportError(adConfig.getSessionKey(), Formatter.format("Xw==\n", "eE9U7N/1NKk=\n", StringBuilderHelper.build("", "", new StringBuilder(), command)), e, null);
+            ErrorReporter.reportError(adConfig.getSessionKey(), StringFormatter.format("Xw==\n", "eE9U7N/1NKk=\n", StringFormatter.build("", "", new StringBuilder(), command)), e, null);
             return null;
         }
     }

@@ -3,17 +3,17 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import java.util.ArrayList;
 
 public final class RegisterHelperTask extends SafeTask {
-    public final SdkInitializer store;
+    public final AdStore store;
     public final AdLoaderHelper helper;
 
-    public RegisterHelperTask(SdkInitializer store, AdLoaderHelper helper) {
+    public RegisterHelperTask(AdStore store, AdLoaderHelper helper) {
         this.store = store;
         this.helper = helper;
     }
 
     @Override
     public final void execute() {
-        SdkInitializer store = this.store;
+        AdStore store = this.store;
         AdLoaderHelper helper = this.helper;
 
         synchronized (store) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class ReloadTask extends RunnableTask {
+public final class ReloadTask extends SafeTask {
     public final AdStore owner;
 
     public ReloadTask(AdStore store) {

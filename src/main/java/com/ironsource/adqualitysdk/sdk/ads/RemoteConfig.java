@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class RemoteConfig extends JsonHolder {
 
     public RemoteConfig(RemoteConfigSource remoteConfigSource) {
-        source = remoteConfigSource;
+        jsonHolder = remoteConfigSource;
     }
 
     public final int cacheTimeoutMillis = (int) TimeUnit.SECONDS.toMillis(120L);
@@ -53,7 +53,7 @@ public final class RemoteConfig extends JsonHolder {
     }
 
     public int getBufferSize() {
-        if (((SdkSettings) SdkConfig.getInstance()).debugMode) {
+        if (((SdkManagerImpl) SdkConfig.getInstance()).debugMode) {
             final JSONObject config;
             synchronized(this) {
                 config = json;
@@ -98,18 +98,18 @@ public final class RemoteConfig extends JsonHolder {
     }
 
     public List getEnabledNetworks() {
-        final RemoteConfigSource configSource = source;
-        JSONObject sourceJson = configSource.config;
+        final RemoteConfigSource configSource = jsonHolder;
+        JSONObject sourceJson = configSource.json;
         String networksKey = configSource.networksKey;
 
         List enabledNets = new ArrayList<>();
 
-        // Reading the field initializes JsonListUtils before its first use
-        String tag = JsonListUtils.TAG;
+        // Reading the field initializes JsonUtils before its first use
+        String tag = JsonUtils.TAG;
         final JSONArray value = sourceJson.optJSONArray(networksKey);
 
         if(value != null) {
-            enabledNets = JsonListUtils.toList(value);
+            enabledNets = JsonUtils.toList(value);
         }
 
         final JSONObject json1;
@@ -121,7 +121,7 @@ public final class RemoteConfig extends JsonHolder {
         final JSONArray extra = json1.optJSONArray(StringFog.decrypt("", ""));
 
         if(extra != null) {
-            extraNets = JsonListUtils.toList(extra);
+            extraNets = JsonUtils.toList(extra);
         }
 
         enabledNets.addAll(extraNets);

@@ -8,25 +8,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class RemoteConfigFetchTask implements Action {
-    public final AdQualityHost owner;
+    public final AppState owner;
 
-    public RemoteConfigFetchTask(AdQualityHost adQualityHost) {
+    public RemoteConfigFetchTask(AppState adQualityHost) {
         this.owner = adQualityHost;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.ads.Action
     public final void execute() {
-        InitErrorNotifier initErrorNotifier = this.owner.session.notifier;
-        long nanoTime = ((SdkManagerImpl) SdkCore.getInstance()).deviceInfo.getTimeMillis();
+        InitErrorNotifier initErrorNotifier = this.owner.initNotifier;
+        long nanoTime = ((SdkManagerImpl) SdkConfig.getInstance()).lastLoadTime;
         synchronized (initErrorNotifier) {
             long j = initErrorNotifier.initStartMillis;
             if (j <= 0 && nanoTime > 0) {
                 initErrorNotifier.initStartMillis = nanoTime;
             }
         }
-        SdkCore sdkCore = SdkCore.getInstance();
-        TrackingRequester trackingRequester = this.owner.session.tracker;
-        RemoteConfigSource remoteConfigSource = ((SdkManagerImpl) sdkCore).remoteConfigSource;
+        SdkConfig sdkCore = SdkConfig.getInstance();
+        TrackingRequester trackingRequester = this.owner.tracker;
+        RemoteConfigSource remoteConfigSource = ((SdkManagerImpl) sdkCore).jsonHolder;
         remoteConfigSource.getClass();
         String decrypt = StringFog.decrypt("", "");
         String decrypt2 = StringFog.decrypt("", "");
@@ -34,8 +34,8 @@ public final class RemoteConfigFetchTask implements Action {
         trackingRequester.getClass();
         BaseStringField baseStringField = new BaseStringField(decrypt, decrypt2);
         String loadCached;
-        if (((SdkManagerImpl) SdkCore.getInstance()).eventHandler.hasCache()) {
-            String cached = ((SdkManagerImpl) SdkCore.getInstance()).eventHandler.getCached(decrypt);
+        if (((SdkManagerImpl) SdkConfig.getInstance()).eventHandler.hasKey()) {
+            String cached = ((SdkManagerImpl) SdkConfig.getInstance()).eventHandler.getValue(decrypt);
             if (TextUtils.isEmpty(cached)) {
                 // With a cache present, nothing is requested until a cached value exists
                 loadCached = null;

@@ -48,6 +48,6 @@ public final class ReportEventRunnable implements Runnable {
         } catch (Exception e) {
             Log2.log(SessionReporter.TAG, SessionReporter.TAG, StringFog.decrypt("", ""), e, null, false);
         }
-        sessionReporter.deviceInfoProvider.adConfig.eventReporter.eventSink.activityObserver.tracker.logEvent(StringFog.decrypt("", ""), payload);
+        sessionReporter.sessionManager.track(StringFog.decrypt("", ""), payload);
     }
 }

@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
  * Notifies the listeners of the holder's monitor and marks the monitor as
  * not connected.
  */
-public final class ReportTask extends RunnableTask {
+public final class ReportTask extends SafeTask {
 
     public final BroadcastTask holder;
 
@@ -15,6 +15,6 @@ public final class ReportTask extends RunnableTask {
     @Override
     public void execute() {
         holder.monitor.notifyListeners();
-        ConnectivityMonitor.setConnected(holder.monitor, false);
+        NetworkChangeReceiver.setConnected(holder.monitor, false);
     }
 }

@@ -3,5 +3,5 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import java.util.ArrayList;
 
 public interface RequestHandler {
-    Object handle(AdEventManager adEventManager, String str, ArrayList arrayList, CallContext callContext, Environment environment);
+    Object handle(AdEventManager adEventManager, String str, ArrayList arrayList, InvocationContext callContext, EventLogger environment);
 }

@@ -32,11 +32,11 @@ public final class RequestParams {
     public static ArrayList buildKeyList(final boolean b) {
         final ArrayList<String> list = new ArrayList<String>();
         if (b) {
-            for (final String s : (List<String>) ClassAvailability.KEYS) {
+            for (final String s : (List<String>) ClassAvailability.REQUIRED_CLASSES) {
                 list.add(s.toLowerCase());
             }
         } else {
-            list.add(ClassAvailability.DEFAULT_KEY.toLowerCase());
+            list.add(ClassAvailability.REQUIRED_CLASSES.get(0).toLowerCase());
         }
         return list;
     }
@@ -71,7 +71,7 @@ public final class RequestParams {
         if (timer != null) {
             final StatusType status = session.status;
             if (status != StatusType.PENDING && status != StatusType.LOADING && status != StatusType.REQUESTED && !timer.isReported) {
-                final String tag = Logging.TAG;
+                final String tag = SessionReporter.TAG;
                 timer.startTimeMillis = SystemClock.elapsedRealtime();
                 timer.maxAttempts = DeviceInfoCollector.getAvailableMemoryMb(timer.eventSender.context);
                 if (timer.isFinished && !timer.isStarted && (timer.mainHandler != null)) {
@@ -81,7 +81,7 @@ public final class RequestParams {
                     }
                 }
                 if (timer.hasPendingReport) {
-                    final HashMap states = timer.config.value.states;
+                    final HashMap states = requestParams.states;
                     ArrayList list;
                     if ((states != null) && !states.isEmpty()) {
                         list = new ArrayList(states.values());
@@ -118,12 +118,12 @@ public final class RequestParams {
                         final PendingRequest queue = requestParams.queue;
                         queue.loaded = true;
                         for (final CacheEntry entry : new ArrayList<CacheEntry>(queue.queue)) {
-                            if (!entry.cancelled) {
-                                entry.cancelled = true;
-                                final RequestParams owner = queue.owner;
+                            if (!entry.expired) {
+                                entry.expired = true;
+                                final RequestParams owner = queue.request;
                                 final String key = entry.key;
                                 final InitFailureReason reason = InitFailureReason.CANCELLED;
-                                TaskExecutor.submit(new SessionFailureTask(owner, key, reason));
+                                TaskExecutor.submit(new ApplyStateTask(owner, key, reason));
                             }
                         }
                         return;
@@ -139,14 +139,14 @@ public final class RequestParams {
             queue.queue.clear();
             final long currentTimeMillis = System.currentTimeMillis();
             for (final CacheEntry entry : list2) {
-                final RequestParams owner = queue.owner;
+                final RequestParams owner = queue.request;
                 final String key = entry.key;
                 final long waited = currentTimeMillis - entry.timestamp;
                 final TrackingSession entryState = owner.getState(key);
                 if (entryState != null) {
                     entryState.duration = waited;
                 }
-                TaskExecutor.run(entry.payload.payload);
+                TaskExecutor.run(entry.payload);
             }
         }
     }
@@ -166,7 +166,7 @@ public final class RequestParams {
             final String id = session.id;
             final JSONObject jsonObject2 = new JSONObject();
             try {
-                jsonObject2.put(EventType.keyLimit, session.label);
+                jsonObject2.put(SdkConstants.keyLimit, session.label);
                 if (session.enabled) {
                     jsonObject2.put(StringFog.decrypt("", ""), true);
                 }
@@ -174,7 +174,7 @@ public final class RequestParams {
                 if (session.reason != InitFailureReason.NONE) {
                     jsonObject2.put(StringFog.decrypt("", ""), (session.status == StatusType.FAILED) ? session.reason.name() : null);
                     if (session.reason == InitFailureReason.NETWORK || session.reason == InitFailureReason.SERVER) {
-                        jsonObject2.put(EventType.keyOffset, session.value);
+                        jsonObject2.put(SdkConstants.keyOffset, session.value);
                         if (session.reason == InitFailureReason.SERVER) {
                             jsonObject2.put(StringFog.decrypt("", ""), session.url);
                         }

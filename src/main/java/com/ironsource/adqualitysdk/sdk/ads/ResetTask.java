@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class ResetTask extends RunnableTask {
+public final class ResetTask extends SafeTask {
     public final AdStore manager;
 
     public ResetTask(AdStore adStore) {
@@ -13,19 +13,19 @@ public final class ResetTask extends RunnableTask {
     @Override
     public final void execute() {
         AdStore store = this.manager;
-        Iterator it = (store.computeIfAbsent != null ? new ArrayList(store.computeIfAbsent) : new ArrayList()).iterator();
+        Iterator it = (store.connectors != null ? new ArrayList(store.connectors) : new ArrayList()).iterator();
         while (it.hasNext()) {
             ((AdLoaderHelper) it.next()).clearPending();
         }
         AdStore adStore = this.manager;
         ArrayList arrayList;
         synchronized (adStore) {
-            arrayList = adStore.computeIfAbsent;
+            arrayList = adStore.connectors;
         }
         if (arrayList != null) {
             arrayList.clear();
         }
-        this.manager.computeIfAbsent = null;
-        this.manager.removeIf = null;
+        this.manager.connectors = null;
+        this.manager.connectorCallback = null;
     }
 }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class ResourceLoadTask extends RunnableTask
+public final class ResourceLoadTask extends SafeTask
 {
     public final TaskHolder controller;
     public final CacheHolder logger;
@@ -16,6 +16,6 @@ public final class ResourceLoadTask extends RunnableTask
     @Override
     public final void execute()
     {
-        TaskExecutor.submit( new EmptyCheckTask( this, this.logger.lookup( key ) ) );
+        TaskExecutor.submit( new EmptyCheckTask( this, this.logger.get( key ) ) );
     }
 }

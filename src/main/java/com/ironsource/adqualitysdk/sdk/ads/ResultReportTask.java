@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class ResultReportTask extends RunnableTask {
+public final class ResultReportTask extends SafeTask {
     public final EventDispatcher2 owner;
     public final ConfigManager listener;
 
@@ -13,14 +13,14 @@ public final class ResultReportTask extends RunnableTask {
 
     @Override
     public final void execute() {
-        AdLogger logger = this.owner.logger;
+        CacheHolder logger = this.owner.logger;
         String decrypt = StringFog.decrypt("", "");
         String str = this.owner.tag + decrypt;
         SdkConfigHolder sdkConfigHolder = logger.configHolder;
         sdkConfigHolder.getClass();
         int i = 0;
         try {
-            i = sdkConfigHolder.cache.read(str);
+            i = sdkConfigHolder.cache.queryInt(str);
         } catch (Throwable unused) {
         }
         TaskExecutor.schedule(new ConfigRefreshTask(this, i));

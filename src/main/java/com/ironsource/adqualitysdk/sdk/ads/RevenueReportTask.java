@@ -5,7 +5,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.Collections;
 
-public final class RevenueReportTask extends RunnableTask {
+public final class RevenueReportTask extends SafeTask {
   public final RevenueReporter manager;
   public final ISAdQualityCustomMediationRevenue revenue;
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 public final class RevenueReporter {
    public static final String EVENT_NAME = StringFog.decrypt("", "");
-  public final SdkInitializer context;
+  public final AdStore context;
   public boolean reported;
 
   static {
@@ -17,7 +17,7 @@ public final class RevenueReporter {
     StringFog.decrypt("", "");
   }
 
-  public RevenueReporter(SdkInitializer context) {
+  public RevenueReporter(AdStore context) {
     this.context = context;
     ActivityDestroyListener listener = new ActivityDestroyListener(this);
     ActivityTracker2 tracker = ActivityTracker2.getInstance();

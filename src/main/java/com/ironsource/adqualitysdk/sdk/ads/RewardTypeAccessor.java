@@ -4,7 +4,7 @@ import com.my.target.ads.Reward;
 
 import java.util.ArrayList;
 
-public final class RewardTypeAccessor implements BridgeFunction {
+public final class RewardTypeAccessor implements Function {
     public final MyTargetAdapter adapter;
 
     /**
@@ -17,7 +17,7 @@ public final class RewardTypeAccessor implements BridgeFunction {
     }
 
     @Override
-    public final Object invoke(final ArrayList args, final CallContext context) {
+    public final Object invoke(final ArrayList args, final InvocationContext context) {
         final Reward reward = (Reward) args.get(0);
         return reward.type;
     }

@@ -5,7 +5,7 @@ import com.fyber.fairbid.ads.rewarded.RewardedListener;
 
 import java.util.ArrayList;
 
-public final class RewardedListenerHandler implements BridgeFunction {
+public final class RewardedListenerHandler implements Function {
 
     public final ImpressionBridge host;
 
@@ -14,7 +14,7 @@ public final class RewardedListenerHandler implements BridgeFunction {
     }
 
     @Override
-    public final Object handle(ArrayList params, CallContext ctx) {
+    public final Object handle(ArrayList params, InvocationContext ctx) {
         Rewarded.setRewardedListener((RewardedListener) params.get(0));
         return null;
     }

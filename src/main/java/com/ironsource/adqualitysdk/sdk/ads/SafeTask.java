@@ -34,11 +34,11 @@ public abstract class SafeTask implements Runnable {
         } catch (Throwable inner) {
             // swallow — do not rethrow
         }
-        Logger2.logInfo(
+        Log2.info(
                 TAG_ERROR,
                 StringFog.decrypt("", "") + this.getClass().getName()
         );
-        Logger2.log(
+        Log2.log(
             TAG_ERROR, TAG_ERROR,
             StringFog.decrypt("", ""),
             e,

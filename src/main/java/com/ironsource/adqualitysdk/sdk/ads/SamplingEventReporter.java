@@ -30,7 +30,7 @@ public final class SamplingEventReporter {
                      JSONObject properties, boolean forceReport) {
         synchronized(this.sentKeys) {
             String dedupKey = sourceId + StringFog.decrypt("","") + appRecordId;
-            if(this.sentKeys.contains(dedupKey) && !forceReport && !SdkCore.getInstance().isCacheEnabled()) {
+            if(this.sentKeys.contains(dedupKey) && !forceReport && !SdkConfig.getInstance().isCacheEnabled()) {
                 return;
             }
 
@@ -63,19 +63,19 @@ public final class SamplingEventReporter {
                     JsonUtils.mergeJsonObject(event, extraData, false);
                 }
             }
-            this.eventLogger.sendEvent(StringFog.decrypt("", ""), event);
+            this.eventLogger.track(StringFog.decrypt("", ""), event);
         } else {
-            Log2.warning(TAG, StringFog.decrypt("",""));
+            Log2.warn(TAG, StringFog.decrypt("",""));
         }
 
     }
 
     public static double getSamplingRate() {
-        if(!((SdkManagerImpl)SdkCore.getInstance()).debugMode) {
-            SdkManagerImpl manager = (SdkManagerImpl) SdkCore.getInstance();
+        if(!((SdkManagerImpl)SdkConfig.getInstance()).debugMode) {
+            SdkManagerImpl manager = (SdkManagerImpl) SdkConfig.getInstance();
             JSONObject config;
             synchronized (manager) {
-                config = manager.config;
+                config = manager.json;
             }
             return config.optDouble(StringFog.decrypt("",""), 5.0D);
         } else {

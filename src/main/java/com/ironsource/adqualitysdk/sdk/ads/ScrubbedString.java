@@ -9,6 +9,6 @@ public final class ScrubbedString extends AbstractValueHolder {
 
     @Override
     public final String toString() {
-        return Formatter.format("gA==\n", "omZ/7npvhp4=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(super.toString().replace(StringFog.decrypt("", ""), StringFog.decrypt("", "")).replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""))));
+        return StringFormatter.format("gA==\n", "omZ/7npvhp4=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(super.toString().replace(StringFog.decrypt("", ""), StringFog.decrypt("", "")).replace(StringFog.decrypt("", ""), StringFog.decrypt("", ""))));
     }
 }

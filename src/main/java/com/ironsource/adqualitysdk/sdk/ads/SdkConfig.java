@@ -1,70 +1,68 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-import com.ironsource.adqualitysdk.sdk.StringFog;
+import android.content.Context;
 
-public final class SdkConfig {
+import java.util.HashMap;
 
-    public final String placement;
-    public final String adUnit;
-
-    public SdkConfig(String placement, String adUnit) {
-        if (placement == null || placement.trim().isEmpty()) {
-            throw new IllegalArgumentException(StringFog.decrypt(
-                    "", ""));
-        }
-        if (adUnit == null || adUnit.trim().isEmpty()) {
-            throw new IllegalArgumentException(StringFog.decrypt(
-                    "", ""));
-        }
-        this.placement = placement;
-        this.adUnit = adUnit;
+public abstract class SdkConfig
+  extends JsonHolder
+{
+  public static SdkManagerImpl InstanceHolder;
+  
+  public static synchronized SdkConfig getInstance()
+  {
+    try
+    {
+      if (InstanceHolder == null) {
+        InstanceHolder = new SdkManagerImpl();
+      }
+      SdkManagerImpl localSdkManagerImpl = InstanceHolder;
+      return localSdkManagerImpl;
     }
-
-    @Override
-    public final boolean equals(Object o) {
-        if (this == o) return true;
-        if (!(o instanceof SdkConfig)) return false;
-
-        SdkConfig other = (SdkConfig) o;
-
-        return placement.equals(other.placement) &&
-                adUnit.equals(other.adUnit);
-    }
-
-    @Override
-    public final int hashCode() {
-        int result = placement.hashCode();
-        result = 31 * result + adUnit.hashCode();
-        result = 31 * result + 2;
-        result = 31 * result + 2;
-        result = 31 * result + Long.valueOf(300_000).hashCode();
-        return result;
-    }
-
-    @Override
-    public final String toString() {
-        return StringFormatter.format(
-                "34m2wRceowmW2q/BAjqZD5beltNS\n",
-                "86nboG9KymQ=\n",
-
-                new StringBuilder()
-                        .append(StringFog.decrypt(
-                                "",
-                                ""))
-                        .append(placement).append('\'')
-                        .append(StringFog.decrypt(
-                                "",
-                                ""))
-                        .append(adUnit).append('\'')
-                        .append(StringFog.decrypt(
-                                "",
-                                ""))
-                        .append(2)
-                        .append(StringFog.decrypt(
-                                "",
-                                ""))
-                        .append(2),
-                "300000}"
-        );
-    }
+    finally {}
+  }
+  
+  public abstract String getAppKey();
+  
+  public abstract int getMaxRetries();
+  
+  public abstract HashMap getPartnerMap();
+  
+  public abstract int getRequestTimeout();
+  
+  public abstract int getRetryDelay();
+  
+  public abstract String getServerUrl();
+  
+  public abstract int getTimeoutMillis();
+  
+  public abstract void initialize(Context paramContext, TrackerHolder paramTrackerHolder, Strings paramStrings, ConfigHolder2 paramConfigHolder2, boolean paramBoolean);
+  
+  public abstract boolean isAnalyticsEnabled();
+  
+  public abstract boolean isCacheEnabled();
+  
+  public abstract boolean isClickTracked();
+  
+  public abstract boolean isCollectingEnabled();
+  
+  public abstract boolean isDebugEnabled();
+  
+  public abstract boolean isEventsEnabled();
+  
+  public abstract boolean isInstallTracked();
+  
+  public abstract boolean isLogEnabled();
+  
+  public abstract boolean isPrefetchEnabled();
+  
+  public abstract boolean isReady();
+  
+  public abstract boolean isSecureMode();
+  
+  public abstract boolean isTrackingEnabled();
+  
+  public abstract void load(Context paramContext, DeviceState paramDeviceState, boolean paramBoolean);
+  
+  public abstract void release();
 }

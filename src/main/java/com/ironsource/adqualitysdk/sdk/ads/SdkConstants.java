@@ -18,6 +18,9 @@ public abstract class SdkConstants {
             "",
             ""));
 
+    // Keys that the code reads here but that this class did not hold; their names are hidden.
+    public static final String keyAdType = "";
+    public static final String keyState = "";
     public static final String keyAppId = StringFog.decrypt(
             "",
             "");

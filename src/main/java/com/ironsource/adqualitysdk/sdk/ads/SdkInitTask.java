@@ -8,9 +8,9 @@ public final class SdkInitTask extends SafeTask {
     public final PostToHandlerTask config;
     public final Context context;
     public final LinkedHashMap params;
-    public final SdkInitializer syncLock;
+    public final AdStore syncLock;
 
-    public SdkInitTask(SdkInitializer syncLock, PostToHandlerTask config, Context context, LinkedHashMap params) {
+    public SdkInitTask(AdStore syncLock, PostToHandlerTask config, Context context, LinkedHashMap params) {
         this.syncLock = syncLock;
         this.config = config;
         this.context = context;
@@ -19,8 +19,8 @@ public final class SdkInitTask extends SafeTask {
 
     @Override
     public final void execute() {
-        TaskExecutor.execute(new InitTask2(this));
-        SdkInitializer syncLock = this.syncLock;
+        TaskExecutor.execute(this.config);
+        AdStore syncLock = this.syncLock;
         Context context = this.context;
         LinkedHashMap params = this.params;
         boolean isCollectingEnabled;

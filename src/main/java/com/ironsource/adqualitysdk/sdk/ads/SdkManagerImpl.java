@@ -35,7 +35,7 @@ public final class SdkManagerImpl
   public ArrayList listeners;
   public FlagCheckTask unusedHolder;
   public JsonConfig reporter;
-  public ConfigHolder eventHandler;
+  public UniqueConfigHolder eventHandler;
   public RemoteConfig deviceInfo;
   public ContextHolder configParser;
   public Handler mainHandler;
@@ -157,21 +157,21 @@ public final class SdkManagerImpl
       SessionTracker localSessionTracker = SessionTracker.INSTANCE;
       try
       {
-        if (localSessionTracker.session == null) {
+        if (localSessionTracker.formatter == null) {
           synchronized (localSessionTracker)
           {
-            if (localSessionTracker.session != null) {
+            if (localSessionTracker.formatter != null) {
               return;
             }
             SessionProvider localSessionProvider = ProviderRegistry.INSTANCE.provider;
-            Session localSession;
+            ErrorCodeFormatter localSession;
             if (localSessionProvider == null) {
               localSession = null;
             } else {
               localSession = localSessionProvider.createSession();
             }
             if (localSession != null) {
-              localSessionTracker.session = localSession;
+              localSessionTracker.formatter = localSession;
             }
             return;
           }
@@ -180,7 +180,7 @@ public final class SdkManagerImpl
       catch (Exception localException)
       {
         String str = SessionTracker.TAG;
-        Logger2.log(str, str, StringFog.decrypt("", ""), localException, null, false);
+        Log2.log(str, str, StringFog.decrypt("", ""), localException, null, false);
       }
     }
   }
@@ -337,7 +337,7 @@ public final class SdkManagerImpl
     if (localJSONObject != null)
     {
       String str = getJson().optString(StringFog.decrypt("", ""));
-      return TextUtils.isEmpty(str) ? jsonHolder.values.optString(RemoteConfigSource.APP_KEY_NAME, RemoteConfigSource.APP_KEY_DEFAULT) : str;
+      return TextUtils.isEmpty(str) ? jsonHolder.json.optString(RemoteConfigSource.APP_KEY_NAME, RemoteConfigSource.APP_KEY_DEFAULT) : str;
     }
     return null;
   }
@@ -444,7 +444,7 @@ public final class SdkManagerImpl
     RemoteConfigSource localRemoteConfigSource = new RemoteConfigSource();
     configParser = new ContextHolder(localRemoteConfigSource);
     deviceInfo = new RemoteConfig(localRemoteConfigSource);
-    eventHandler = new ConfigHolder(localRemoteConfigSource);
+    eventHandler = new UniqueConfigHolder(localRemoteConfigSource);
     reporter = new JsonConfig();
     String str = cacheStorage.get(CONFIG_KEY);
     JSONObject localJSONObject = null;
@@ -496,12 +496,12 @@ public final class SdkManagerImpl
       } else {
         l = 0L;
       }
-      localJSONObject2 = new InitRequest(paramContext, paramDeviceState, l).buildRequest(getEventCallback().tracker.getParams());
+      localJSONObject2 = new InitRequest(paramContext, paramDeviceState, l).buildRequest(getEventCallback().tracker.isConnected());
     }
     catch (JSONException localJSONException)
     {
       String str2 = logTag;
-      Logger2.log(str2, str2, StringFog.decrypt("", ""), localJSONException, null, false);
+      Log2.log(str2, str2, StringFog.decrypt("", ""), localJSONException, null, false);
     }
     TrackerHolder localTrackerHolder = getEventCallback();
     Strings localStrings = appInfo;
@@ -518,7 +518,7 @@ public final class SdkManagerImpl
       ProbeParams localProbeParams = new ProbeParams(localJSONObject2, str, paramDeviceState, paramContext, bool);
       if (localTrackerHolder.initialized)
       {
-        Logger2.info(TrackerHolder.TAG_NAME, StringFog.decrypt("", ""));
+        Log2.info(TrackerHolder.TAG_NAME, StringFog.decrypt("", ""));
         return;
       }
       AsyncFetchTask localAsyncFetchTask = new AsyncFetchTask(localTrackerHolder, localResponseCallback, localProbeParams);
@@ -535,7 +535,7 @@ public final class SdkManagerImpl
       }
     }
     String str3 = TrackerHolder.TAG_NAME;
-    Logger2.warn(str3, str3, StringFog.decrypt("", ""), true);
+    Log2.warn(str3, str3, StringFog.decrypt("", ""), true);
   }
   
   @Override
@@ -545,9 +545,9 @@ public final class SdkManagerImpl
       JsonUtils.mergeJsonObject(paramJSONObject, paramJSONObject.optJSONObject(StringFog.decrypt("", "")), false);
     }
     super.setJson(paramJSONObject);
-    configParser.apply(paramJSONObject);
-    deviceInfo.apply(paramJSONObject);
-    eventHandler.apply(paramJSONObject);
-    reporter.apply(paramJSONObject);
+    configParser.setJson(paramJSONObject);
+    deviceInfo.setJson(paramJSONObject);
+    eventHandler.setJson(paramJSONObject);
+    reporter.setJson(paramJSONObject);
   }
 }

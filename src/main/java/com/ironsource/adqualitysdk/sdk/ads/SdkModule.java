@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class SdkModule extends SdkAdapterSpec {
+public final class SdkModule extends ClassDescriptor {
     @Override
     public final String getTypeName() {
         return StringFog.decrypt(

@@ -25,13 +25,12 @@ public final class SegmentDataTask extends SafeTask {
             initialized = session.initialized;
         }
         if (!initialized) {
-            Logger2.log(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
+            Log2.log(StringFog.decrypt("", ""), StringFog.decrypt("", ""));
             return;
         }
-        EventHub eventHub = this.session.eventHub;
-        if (eventHub != null) {
+        AdSessionManager adSessionManager = this.session.adSessionManager;
+        if (adSessionManager != null) {
             ISAdQualitySegment iSAdQualitySegment = this.segment;
-            AdSessionManager adSessionManager = eventHub.sessionManager;
             String decrypt = StringFog.decrypt("", "");
             JSONObject jSONObject = new JSONObject(iSAdQualitySegment.getCustomData());
             try {

@@ -25,9 +25,9 @@ public final class SendStateTask extends SafeTask {
     public final void execute() {
         AdSessionManager adSessionManager = this.owner.task.owner.config.appState.adSessionManager;
         String decrypt = StringFog.decrypt("", "");
-        SessionConfig sessionConfig = this.owner.task.owner.config;
+        LoadAdsAction sessionConfig = this.owner.task.owner.config;
         String str;
-        if (sessionConfig.enabled) {
+        if (sessionConfig.flagA) {
             str = sessionConfig.name;
             if (str == null) {
                 str = StringFog.decrypt("", "");
@@ -51,10 +51,10 @@ public final class SendStateTask extends SafeTask {
                 jSONObject.put(StringFog.decrypt("", ""), true);
             }
             jSONObject.put(StringFog.decrypt("", ""), str);
-            long lastLoadTime = ((SdkCoreImpl) SdkCore.getInstance()).lastLoadTime;
+            long lastLoadTime = ((SdkManagerImpl) SdkConfig.getInstance()).lastLoadTime;
             if (lastLoadTime > 0L) {
                 String key = StringFog.decrypt("", "");
-                String coreTag = CoreTags.TAG;
+                String coreTag = SdkManagerImpl.logTag;
                 jSONObject.put(key, SystemClock.elapsedRealtime() - lastLoadTime);
             }
         } catch (JSONException e) {
@@ -80,11 +80,11 @@ public final class SendStateTask extends SafeTask {
         }
         JsonUtils.mergeJsonObject(jSONObject, jSONObject2, false);
         adSessionManager.track(decrypt, jSONObject);
-        SessionConfig currentConfig = this.owner.task.owner.config;
-        if (currentConfig.flagged) {
+        LoadAdsAction currentConfig = this.owner.task.owner.config;
+        if (currentConfig.flagC) {
             AdSessionManager sessionManager = currentConfig.appState.adSessionManager;
             sessionManager.getClass();
-            TaskRunner.submit(new ReportFlushTask(sessionManager));
+            TaskExecutor.submit(new ErrorLoggingTask(sessionManager));
         }
     }
 }

@@ -13,7 +13,7 @@ extends SafeTask
 	@Override
 	public final void execute()
 	{
-		MainHandlerRegistry registry = this.owner.owner.registry;
+		MainHandlerRegistry registry = this.owner.owner;
 		TaskExecutor.submit(new FrameLoopStopTask(registry));
 	}
 }

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class ShowAdTask extends RunnableTask {
+public final class ShowAdTask extends SafeTask {
     public final ResponseCallback owner;
 
     public ShowAdTask(ResponseCallback responseCallback) {
@@ -10,6 +10,6 @@ public final class ShowAdTask extends RunnableTask {
     @Override
     public final void execute() {
         ResponseCallback responseCallback = this.owner;
-        responseCallback.request.send(responseCallback.context, responseCallback.tracker, false);
+        responseCallback.request.load(responseCallback.context, responseCallback.tracker, false);
     }
 }

@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * Marks the config manager, runs its listeners and pending actions, clears the listeners.
  */
-public final class ShutdownTask extends RunnableTask {
+public final class ShutdownTask extends SafeTask {
 
-    public final SdkConfigImpl manager;
+    public final SdkManagerImpl manager;
 
-    public ShutdownTask(final SdkConfigImpl manager) {
+    public ShutdownTask(final SdkManagerImpl manager) {
         this.manager = manager;
     }
 

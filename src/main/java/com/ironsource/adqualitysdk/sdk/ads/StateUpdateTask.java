@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class StateUpdateTask
-extends RunnableTask
+extends SafeTask
 {
 	public final AdLoaderHelper helper;
 
@@ -32,7 +32,7 @@ extends RunnableTask
 			state.id = this.helper.configProvider.logTag;
 			state.name = this.helper.configProvider.networkName;
 			state.label = this.helper.configProvider.instanceId;
-			state.value = this.helper.adapter.getClassName();
+			state.value = this.helper.adapter.name;
 			if (
 					(StringFog.decrypt("", "").equals(state.value))
 					||

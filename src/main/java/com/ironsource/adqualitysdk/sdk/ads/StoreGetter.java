@@ -4,7 +4,7 @@ import com.fyber.FairBid;
 
 import java.util.ArrayList;
 
-public final class StoreGetter implements BridgeFunction {
+public final class StoreGetter implements Function {
     public final FairBidAdapter source;
 
     public StoreGetter(FairBidAdapter source) {

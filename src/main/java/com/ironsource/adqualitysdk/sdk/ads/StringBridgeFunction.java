@@ -3,20 +3,20 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import java.util.ArrayList;
 
 public final class StringBridgeFunction
-  implements BridgeFunction
+  implements Function
 {
-  public final BridgeFactory owner;
+  public final AdapterBase owner;
   
-  public StringBridgeFunction(BridgeFactory paramBridgeFactory)
+  public StringBridgeFunction(AdapterBase paramBridgeFactory)
   {
     this.owner = paramBridgeFactory;
   }
   
   @Override
-  public final Object call(ArrayList paramArrayList, CallContext paramCallContext)
+  public final Object apply(ArrayList paramArrayList, InvocationContext paramCallContext)
   {
-    BridgeFactory localBridgeFactory = this.owner;
-    localBridgeFactory.value = (String) ArgumentHelper.getTypedAt(paramArrayList, 0, String.class);
-    return this.owner.value;
+    AdapterBase localBridgeFactory = this.owner;
+    localBridgeFactory.nameOverride = (String) ListUtils.getTypedAt(paramArrayList, 0, String.class);
+    return this.owner.nameOverride;
   }
 }

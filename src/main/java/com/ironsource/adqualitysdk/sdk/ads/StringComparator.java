@@ -9,7 +9,7 @@ public final class StringComparator implements Comparator {
     @Override
     public int compare(Object str1, Object str2) {
 
-        return VersionUtils.compareVersionStrings((String) str1, (String) str2);
+        return StringUtils.compareVersionStrings((String) str1, (String) str2);
 
     }
 

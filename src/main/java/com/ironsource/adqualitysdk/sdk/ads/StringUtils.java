@@ -93,7 +93,7 @@ public abstract class StringUtils {
     public static String findFirstMatch(String str, String regex, boolean wrapPattern) {
         if (wrapPattern && !TextUtils.isEmpty(regex)) {
             if (!regex.startsWith(StringFog.decrypt("", ""))) {
-                regex = MessageFormatter.format("3KF7NDYcjzY=\n", "gvonR2pP0hw=\n", new StringBuilder(), regex);
+                regex = StringFormatter.format("3KF7NDYcjzY=\n", "gvonR2pP0hw=\n", new StringBuilder(), regex);
             }
             if (!regex.endsWith(StringFog.decrypt("", ""))) {
                 regex = StringFormatter.format("URFjDuXsGA==\n", "Ck0QUraxMkw=\n", new StringBuilder().append(regex));

@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import tv.superawesome.sdk.publisher.AwesomeAds;
 
-public final class SuperAwesomeAdsAdapter extends SdkAdapterSpec {
+public final class SuperAwesomeAdsAdapter extends ClassDescriptor {
     @Override
     public String getTypeName() {
         return StringFog.decrypt("", "");
@@ -21,7 +21,7 @@ public final class SuperAwesomeAdsAdapter extends SdkAdapterSpec {
     }
 
     @Override
-    public BridgeFactory getMetadata() {
+    public AdapterBase getMetadata() {
         return new SuperAwesomeAdHandler(getClassName());
     }
 }

@@ -19,7 +19,7 @@ public final class TapjoyAdapter extends ClassDescriptor {
     }
 
     @Override
-    public final BridgeFactory getMetadata() {
+    public final AdapterBase getMetadata() {
         return new TapjoyPlacementHolder(StringFog.decrypt("", ""));
     }
 

@@ -32,12 +32,12 @@ public abstract class TemplateTokenizer {
     public static final ThreadLocalMatcherMap matcherCache = new ThreadLocalMatcherMap();
 
     public static ArrayList tokenize(String resolvedPath, String rawTemplate, String templateText) {
-        TokenFactory settings;
-        synchronized (TokenFactory.class) {
-            settings = TokenFactory.instance;
+        TokenCache settings;
+        synchronized (TokenCache.class) {
+            settings = TokenCache.instance;
             if (settings == null) {
-                settings = new TokenFactory();
-                TokenFactory.instance = settings;
+                settings = new TokenCache();
+                TokenCache.instance = settings;
             }
         }
         ArrayList tokens = new ArrayList();
@@ -54,7 +54,7 @@ public abstract class TemplateTokenizer {
                 switch (current) {
                     case '!':
                         if (lookahead == '=') {
-                            tokens.add(settings.twoCharOperator(current, lookahead));
+                            tokens.add(settings.getCharPairToken(current, lookahead));
                             position += 2;
                             continue;
                         }
@@ -81,7 +81,7 @@ public abstract class TemplateTokenizer {
                     case '&':
                     case '|':
                         if (lookahead == current) {
-                            tokens.add(settings.twoCharOperator(current, lookahead));
+                            tokens.add(settings.getCharPairToken(current, lookahead));
                             position += 2;
                             continue;
                         }
@@ -90,7 +90,7 @@ public abstract class TemplateTokenizer {
                     case '-':
                     case '+':
                         if (lookahead == current) {
-                            tokens.add(settings.twoCharOperator(current, lookahead));
+                            tokens.add(settings.getCharPairToken(current, lookahead));
                             position += 2;
                             continue;
                         }
@@ -101,7 +101,7 @@ public abstract class TemplateTokenizer {
                     case '<':
                     case '>':
                         if (lookahead == '=') {
-                            tokens.add(settings.twoCharOperator(current, lookahead));
+                            tokens.add(settings.getCharPairToken(current, lookahead));
                             position += 2;
                             continue;
                         }
@@ -118,7 +118,7 @@ public abstract class TemplateTokenizer {
                             continue;
                         }
                         String decoded = literal.substring(1, literal.length() - 1);
-                        tokens.add(settings.stringToken(decoded));
+                        tokens.add(settings.getKeyedToken(decoded));
                         position += decoded.length() + 2;
                         continue;
                     }
@@ -134,9 +134,9 @@ public abstract class TemplateTokenizer {
                         String decoded = literal.substring(1, literal.length() - 1);
                         if (decoded.length() == 1) {
                             char c = decoded.charAt(0);
-                            tokens.add(settings.referenceToken(String.valueOf((int) c)));
+                            tokens.add(settings.getMappedToken(String.valueOf((int) c)));
                         } else {
-                            tokens.add(settings.stringToken(decoded));
+                            tokens.add(settings.getKeyedToken(decoded));
                         }
                         position += decoded.length() + 2;
                         continue;
@@ -157,24 +157,24 @@ public abstract class TemplateTokenizer {
                             tokens.add(new Token(TokenType.DECIMAL, matched));
                             position += matched.length();
                         } else {
-                            tokens.add(settings.nameToken(token));
+                            tokens.add(settings.getToken(token));
                             position += token.length();
                         }
                     } else {
-                        tokens.add(settings.nameToken(token));
+                        tokens.add(settings.getToken(token));
                         position += token.length();
                     }
                 } else {
                     String literal = findMatchAt(integerPattern, templateText, position);
                     handled = !TextUtils.isEmpty(literal);
                     if (handled) {
-                        tokens.add(settings.integerToken(literal));
+                        tokens.add(settings.getTaggedToken(literal));
                         position += literal.length();
                     } else {
                         String reference = findMatchAt(referencePattern, templateText, position);
                         boolean inner = !TextUtils.isEmpty(reference);
                         if (inner) {
-                            tokens.add(settings.referenceToken(reference));
+                            tokens.add(settings.getMappedToken(reference));
                             position += reference.length();
                         } else {
                             String reason = StringFormatter.format("g+mnVphU\n","z4zfM+p7Ygw=\n",new StringBuilder(),resolvedPath);
@@ -193,8 +193,8 @@ public abstract class TemplateTokenizer {
     }
 
     /** Token for a single operator or punctuation character, taken from the factory's table when enabled. */
-    private static Object resolveSingleChar(TokenFactory settings, char current) {
-        return !settings.symbolCacheEnabled ? new Token(TokenType.SYMBOL, String.valueOf(current)) : settings.symbolTokens[current];
+    private static Object resolveSingleChar(TokenCache settings, char current) {
+        return !settings.enabled ? new Token(TokenType.SYMBOL, String.valueOf(current)) : settings.charTokens[current];
     }
 
     public static String findMatchAt(Pattern pattern, String text, int start) {

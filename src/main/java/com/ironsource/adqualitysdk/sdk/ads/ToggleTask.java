@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class ToggleTask extends RunnableTask {
+public final class ToggleTask extends SafeTask {
     public final SessionReporter owner;
 
     public ToggleTask(SessionReporter sessionReporter) {

@@ -5,16 +5,16 @@ import android.content.Context;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 /**
- * Holds a {@link ConnectivityMonitor} created for the application context.
+ * Holds a {@link NetworkChangeReceiver} created for the application context.
  */
 public final class TrackingListener {
     public static final String TAG_NAME = StringFog.decrypt("", "");
 
     public boolean initialized = false;
 
-    public final ConnectivityMonitor tracker;
+    public final NetworkChangeReceiver tracker;
 
     public TrackingListener(Context context) {
-        tracker = new ConnectivityMonitor(context.getApplicationContext());
+        tracker = new NetworkChangeReceiver(context.getApplicationContext());
     }
 }

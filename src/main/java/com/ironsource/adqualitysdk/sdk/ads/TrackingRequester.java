@@ -36,21 +36,21 @@ public final class TrackingRequester {
 
         SdkConfig config = SdkConfig.getInstance();
         PendingTaskRunner runner = new PendingTaskRunner(this);
-        SdkConfigImpl configImpl = (SdkConfigImpl) config;
-        Handler handler = configImpl.handler;
+        SdkManagerImpl configImpl = (SdkManagerImpl) config;
+        Handler handler = configImpl.mainHandler;
         if (handler != null) {
-            handler.post(new ConfigListenerTask(configImpl, runner));
+            handler.post(new HandlerTask(configImpl, runner));
         }
     }
 
-    public final void fetchAsync(final BaseRequest request, final StringCallback callback) {
+    public final void fetchAsync(final BaseRequest request, final ResultCallback callback) {
         BaseRequest prepared = prepareRequest(request);
-        String url = MessageFormatter.format("gw==\n", "rPWW4xA4jy8=\n",
+        String url = StringFormatter.format("gw==\n", "rPWW4xA4jy8=\n",
             new StringBuilder().append(adUnitId), prepared.describe());
         String cacheKey = prepared.describe().replace(
             StringFog.decrypt("", ""), StringFog.decrypt("", ""));
-        if (!SdkConfig.getInstance().isEnabled()) return;
-        if (!SdkConfig.getInstance().isForceNetwork() && cache.get(cacheKey) != null) return;
+        if (!SdkConfig.getInstance().isEventsEnabled()) return;
+        if (!SdkConfig.getInstance().isPrefetchEnabled() && cache.get(cacheKey) != null) return;
         FetchTask task = new FetchTask(this, url, request, cacheKey, callback);
         try {
             Executors.newSingleThreadExecutor().execute(task);
@@ -60,7 +60,7 @@ public final class TrackingRequester {
         }
     }
 
-    public final String loadCached(final BaseRequest request, final StringCallback callback) {
+    public final String loadCached(final BaseRequest request, final ResultCallback callback) {
         if (TextUtils.isEmpty(request.name) || TextUtils.isEmpty(request.type)) return null;
         BaseRequest prepared = prepareRequest(request);
         String cacheKey = prepared.describe().replace(
@@ -77,7 +77,7 @@ public final class TrackingRequester {
     public static BaseRequest prepareRequest(BaseRequest request) {
         if (request instanceof AdEventRequest) {
             SdkConfig config = SdkConfig.getInstance();
-            JsonSettings settings = (SdkConfigImpl) config;
+            SdkManagerImpl settings = (SdkManagerImpl) config;
             JSONObject json;
             synchronized (settings) {
                 json = settings.json;
@@ -95,7 +95,7 @@ public final class TrackingRequester {
         if (!(request instanceof AdEventRequest)) return;
         String mode = StringFog.decrypt("", "");
         if (request.active) {
-            JsonSettings settings = (SdkConfigImpl) SdkConfig.getInstance();
+            SdkManagerImpl settings = (SdkManagerImpl) SdkConfig.getInstance();
             JSONObject json;
             synchronized (settings) {
                 json = settings.json;

@@ -56,7 +56,7 @@ public final class TrackingSession {
                         if(value.equals(DEFAULT_NAME) && status != StatusType.TIMEOUT) {
                             value = StringFog.decrypt("", "");
                         }
-                        val = MessageFormatter.format("J1dJA/obxMV0bWIm4E0=\n", "BwQNSNptobc=\n", new StringBuilder().append(name), value);
+                        val = StringFormatter.format("J1dJA/obxMV0bWIm4E0=\n", "BwQNSNptobc=\n", new StringBuilder().append(name), value);
                     }
 
                     if(val != null) {

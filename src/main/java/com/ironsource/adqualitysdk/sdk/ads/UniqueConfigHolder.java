@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-public final class UniqueConfigHolder extends ConfigHolder {
+public final class UniqueConfigHolder extends JsonHolder {
     public final String configKey = StringFog.decrypt("", "");
     public final String instanceId;
 

@@ -22,7 +22,7 @@ public final class UnityAdActivityConfig extends ClassDescriptor {
     }
 
     @Override
-    public final BridgeFactory getMetadata() {
+    public final AdapterBase getMetadata() {
         return new UnityAdsInfo(StringFog.decrypt("", ""));
     }
 

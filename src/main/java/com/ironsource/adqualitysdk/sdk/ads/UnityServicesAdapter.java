@@ -19,7 +19,7 @@ public final class UnityServicesAdapter extends ClassDescriptor {
     }
 
     @Override
-    public final BridgeFactory getMetadata() {
+    public final AdapterBase getMetadata() {
         return new UnityBridge2(StringFog.decrypt("", ""));
     }
 

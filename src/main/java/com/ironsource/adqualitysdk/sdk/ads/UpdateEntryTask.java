@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.ads;
 /**
  * Updates existing state entry
  */
-public final class UpdateEntryTask extends RunnableTask {
+public final class UpdateEntryTask extends SafeTask {
 
-    public final AdStateManager store;
+    public final RequestParams store;
     public final String key;
     public final InitFailureReason state;
 
-    public UpdateEntryTask(final AdStateManager store,
+    public UpdateEntryTask(final RequestParams store,
                            final String key,
                            final InitFailureReason state) {
         this.store = store;
@@ -24,7 +24,7 @@ public final class UpdateEntryTask extends RunnableTask {
         if (entry != null) {
             entry.reason = state;
             entry.setStatus(StatusType.ERROR);
-            AdStateManager.onStateChanged(store, key, entry);
+            RequestParams.onStateChanged(store, key, entry);
         }
     }
 }

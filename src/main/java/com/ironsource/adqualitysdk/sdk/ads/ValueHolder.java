@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 public final class ValueHolder
 {
-  public final AdQualityHost value;
+  public final AppState value;
   
-  public ValueHolder(AdQualityHost paramAdQualityHost)
+  public ValueHolder(AppState paramAdQualityHost)
   {
     value = paramAdQualityHost;
   }

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
 public final class ValueHolder2 {
-    public final AdQualityHost value;
+    public final AppState value;
 
-    public ValueHolder2(AdQualityHost adQualityHost) {
+    public ValueHolder2(AppState adQualityHost) {
         this.value = adQualityHost;
     }
 }

@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 public final class ValueWrapper
 {
-  public final AdQualityHost value;
+  public final AppState value;
   
-  public ValueWrapper(AdQualityHost paramAdQualityHost)
+  public ValueWrapper(AppState paramAdQualityHost)
   {
     value = paramAdQualityHost;
   }

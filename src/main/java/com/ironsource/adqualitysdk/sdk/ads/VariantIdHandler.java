@@ -4,14 +4,14 @@ import com.fyber.fairbid.ads.ImpressionData;
 
 import java.util.ArrayList;
 
-public final class VariantIdHandler implements BridgeFunction {
+public final class VariantIdHandler implements Function {
     public final ImpressionBridge adapter;
     public VariantIdHandler(ImpressionBridge adapter) {
         this.adapter = adapter;
     }
 
     @Override
-    public Object invoke(ArrayList args, CallContext callContext) {
+    public Object invoke(ArrayList args, InvocationContext callContext) {
         ImpressionData data = (ImpressionData) args.get(0);
         return data.getVariantId();
     }

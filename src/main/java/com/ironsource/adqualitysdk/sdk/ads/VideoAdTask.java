@@ -17,16 +17,16 @@ extends SafeTask
 	@Override
 	public final void execute()
 	{
-		RevenueReporter publisher = this.owner.owner;
+		RevenueReporter publisher = this.owner.reporter;
 
 		if (publisher.reported) {
-			SdkInitializer adqmanager8 = publisher.context;
+			AdStore adqmanager8 = publisher.context;
 
 			String event8 = StringFog.decrypt("", "");
 			adqmanager8.getClass();
 			adqmanager8.trackEvent(event8, new ArrayList());
 
-			this.owner.owner.reported = false;
+			this.owner.reporter.reported = false;
 		}
 	}
 }

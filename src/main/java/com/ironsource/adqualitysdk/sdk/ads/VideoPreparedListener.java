@@ -3,5 +3,5 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import android.media.MediaPlayer;
 
 public interface VideoPreparedListener {
-    void onPrepared(VideoPlayer player, MediaPlayer mediaPlayer);
+    void onPrepared(WrappedValue player, MediaPlayer mediaPlayer);
 }

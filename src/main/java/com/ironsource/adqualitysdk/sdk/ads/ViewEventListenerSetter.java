@@ -13,7 +13,7 @@ public final class ViewEventListenerSetter implements Function {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.ads.Function
-    public final Object invoke(ArrayList arrayList, CallContext callContext) {
+    public final Object invoke(ArrayList arrayList, InvocationContext callContext) {
         FiveAdRegistry fiveAdRegistry = this.owner;
         FiveAdInterface fiveAdInterface = (FiveAdInterface) arrayList.get(0);
         FiveAdViewEventListener fiveAdViewEventListener = (FiveAdViewEventListener) arrayList.get(1);

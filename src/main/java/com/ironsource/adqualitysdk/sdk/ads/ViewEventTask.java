@@ -22,6 +22,6 @@ public final class ViewEventTask extends SafeTask {
 
     @Override
     public final void execute() {
-        this.keyDispatcher.handle(eventData, targetView, listener, keyCallback);
+        this.keyDispatcher.handleDrag(eventData, targetView, listener, keyCallback);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import org.json.JSONObject;
 
-public final class ViewKeyEventTask extends RunnableTask {
+public final class ViewKeyEventTask extends SafeTask {
     public final ClickHandler owner;
     public final JSONObject params;
     public final View view;
@@ -22,6 +22,6 @@ public final class ViewKeyEventTask extends RunnableTask {
 
     @Override
     public final void execute() {
-        this.owner.handleKeyEvent(this.params, this.view, this.listener, this.keyCallback);
+        this.owner.handleHover(this.params, this.view, this.listener, this.keyCallback);
     }
 }

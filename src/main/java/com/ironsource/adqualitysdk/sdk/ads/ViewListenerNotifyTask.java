@@ -15,11 +15,11 @@ public final class ViewListenerNotifyTask extends SafeTask {
 
     @Override
     public final void execute() {
-        AdListenerRegistry registry = this.adapter.adapter.entries;
+        AdListenerRegistry registry = this.adapter.adapter.listener;
         View view = this.view;
         synchronized (registry) {
-            for (ViewListener listener : (ArrayList<ViewListener>) registry.listeners) {
-                listener.onView(view);
+            for (Listener2 listener : (ArrayList<Listener2>) registry.listeners) {
+                listener.onViewAttached(view);
             }
         }
     }

@@ -101,7 +101,7 @@ public abstract class ViewListenerReflector {
             }
 
         } catch (Throwable t) {
-            Logger2.error(LOG_TAG, StringFog.decrypt("", "") + t.getLocalizedMessage());
+            Log2.error(LOG_TAG, StringFog.decrypt("", "") + t.getLocalizedMessage());
         }
 
         return new ArrayList<>();
@@ -121,7 +121,7 @@ public abstract class ViewListenerReflector {
         }
     }
 
-    public static void wrapCompletionListener(MediaPlayer mediaPlayer, CompletionCallback callback) {
+    public static void wrapCompletionListener(MediaPlayer mediaPlayer, VideoPreparedListener callback) {
 
         try {
             final Field onCompletionListenerField = findField(MediaPlayer.class, ON_COMPLETION_FIELD);

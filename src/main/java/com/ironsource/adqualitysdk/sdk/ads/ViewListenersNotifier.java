@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Iterator;
 
-public final class ViewListenersNotifier extends RunnableTask {
+public final class ViewListenersNotifier extends SafeTask {
     public final View view;
     public final ViewTrackingTask trackingTask;
 
@@ -15,13 +15,13 @@ public final class ViewListenersNotifier extends RunnableTask {
 
     @Override
     public final void execute() {
-        AdListenerRegistry adListenerRegistry = this.trackingTask.adapter.entries;
+        AdListenerRegistry adListenerRegistry = this.trackingTask.adapter.listener;
         View view = this.view;
         AdListenerRegistry adListenerRegistry2 = AdListenerRegistry.instance;
         synchronized (adListenerRegistry) {
             Iterator it = adListenerRegistry.listeners.iterator();
             while (it.hasNext()) {
-                ((Listener2) it.next()).onView(view);
+                ((Listener2) it.next()).onViewAttached(view);
             }
         }
     }

@@ -17,15 +17,15 @@ public final class ViewTrackingTask extends SafeTask {
 
     @Override
     public final void execute() {
-        ArrayList removedViews = ViewUtils.findExisting(adapter.owner.trackedViews, views);
+        ArrayList removedViews = ViewUtils.findExisting(adapter.listener.entries, views);
 
         outer:
         for (View view : (ArrayList<View>)views) {
-            for (WeakReference<View> viewRef : (ArrayList<WeakReference<View>>)adapter.owner.trackedViews) {
+            for (WeakReference<View> viewRef : (ArrayList<WeakReference<View>>)adapter.listener.entries) {
                 if (viewRef.get() == view) continue outer;
             }
 
-            adapter.owner.trackedViews.add(new WeakReference<>(view));
+            adapter.listener.entries.add(new WeakReference<>(view));
             TaskExecutor.submit(new ViewListenerNotifyTask(this, view));
         }
 

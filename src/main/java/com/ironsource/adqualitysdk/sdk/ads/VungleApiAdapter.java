@@ -15,7 +15,7 @@ public final class VungleApiAdapter extends ApiAdapter {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.ads.ApiAdapter
-    public final BridgeFactory createHandler() {
+    public final AdapterBase createHandler() {
         return new VungleHandler(StringFog.decrypt("", ""));
     }
 }

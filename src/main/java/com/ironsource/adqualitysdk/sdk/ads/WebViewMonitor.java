@@ -22,13 +22,13 @@ public final class WebViewMonitor implements WebViewCallback {
         instances = new WeakHashMap<>();
     }
 
-    public final ViewHolder holder;
+    public final WebViewHolder holder;
     public final HashSet<WebViewCallback> listeners = new HashSet<>();
     public final String tag;
 
     public WebViewMonitor(WebView view, String tag) {
         this.tag = tag;
-        this.holder = new ViewHolder(view);
+        this.holder = new WebViewHolder(view);
         installClient();
         new ProgressChromeClient(this);
         WebView w = holder.target.get();
@@ -36,14 +36,14 @@ public final class WebViewMonitor implements WebViewCallback {
             try {
                 DefaultValues.attach(w);
             } catch (Exception e) {
-                ErrorLogger.log(ViewHolder.TAG,
+                ErrorLogger.log(WebViewHolder.TAG,
                         StringFog.decrypt("", ""), e, false);
             }
         }
     }
 
     public final void installClient() {
-        ViewHolder r = holder;
+        WebViewHolder r = holder;
         WebViewPageClient w = new WebViewPageClient(this);
         WebView target = r.target.get();
         if (target != null) {
@@ -55,7 +55,7 @@ public final class WebViewMonitor implements WebViewCallback {
                 r.clientInstalled = true;
                 return;
             } catch (Exception e) {
-                ErrorLogger.log(ViewHolder.TAG,
+                ErrorLogger.log(WebViewHolder.TAG,
                         StringFog.decrypt("", ""), e, false);
             }
         }

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.ads;
+
+public interface SessionProvider {
+    ErrorCodeFormatter createSession();
+}
