@@ -120,7 +120,7 @@ public final class AppState {
     public final void changeUserId(String userId) {
         DeviceState deviceState = getDeviceState(this);
         if (deviceState == null) {
-            Log2.warn(TAG, "changeUserId before initialize");
+            Log2.warn(TAG, "changeUserId: the SDK is not initialized");
             return;
         }
         deviceState.setUserId(userId);
@@ -132,7 +132,7 @@ public final class AppState {
     public final void setUserConsent(boolean userConsent) {
         DeviceState deviceState = getDeviceState(this);
         if (deviceState == null) {
-            Log2.warn(TAG, "setUserConsent before initialize");
+            Log2.warn(TAG, "setUserConsent: the SDK is not initialized");
             return;
         }
         deviceState.trackingEnabled = userConsent;
@@ -140,7 +140,7 @@ public final class AppState {
 
     public final void sendCustomMediationRevenue(ISAdQualityCustomMediationRevenue revenue) {
         if (revenueReporter == null) {
-            Log2.warn(TAG, "sendCustomMediationRevenue before initialize");
+            Log2.warn(TAG, "sendCustomMediationRevenue: the SDK did not finish its init");
             return;
         }
         TaskExecutor.execute(new RevenueReportTask(revenueReporter, revenue));
