@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
 public final class AdStateHolder {
-    public final AdStateManager manager;
+    public final RequestParams manager;
 
-    public AdStateHolder(AdStateManager mgr) {
+    public AdStateHolder(RequestParams mgr) {
         this.manager = mgr;
     }
 }

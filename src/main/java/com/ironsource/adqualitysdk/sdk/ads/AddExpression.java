@@ -9,7 +9,7 @@ public final class AddExpression extends TwoStepRequest {
     }
 
     @Override
-    public final ResultValue resolve(Environment env, AdEventManager eventManager) {
+    public final ResultValue resolve(EventLogger env, AdEventManager eventManager) {
         ResultValue l = first.resolveChain(env, eventManager);
         ResultValue r = second.resolveChain(env, eventManager);
 

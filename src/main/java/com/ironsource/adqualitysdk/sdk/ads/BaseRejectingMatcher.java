@@ -9,7 +9,7 @@ public abstract class BaseRejectingMatcher extends CompareExpression {
 
     @Override
     public final boolean compareStrings(String left, String right) {
-        throw new RuntimeException(MessageFormatter.format("C2J+iBE=\n", "KwMQ7DFBlRE=\n", MessageBuilder.appendTo("", "", new StringBuilder(), left), right));
+        throw new RuntimeException(StringFormatter.format("C2J+iBE=\n", "KwMQ7DFBlRE=\n", StringFormatter.build("", "", new StringBuilder(), left), right));
     }
 
     @Override

@@ -6,7 +6,7 @@ public abstract class BinaryOperator extends TwoStepRequest {
     }
 
     @Override
-    public final ResultValue resolve(Environment env, AdEventManager manager) {
+    public final ResultValue resolve(EventLogger env, AdEventManager manager) {
         return new ResultValue(this.apply(this.first.resolveChain(env, manager).asNumber(),
                 this.second.resolveChain(env, manager).asNumber()));
     }

@@ -8,7 +8,7 @@ public abstract class CompareExpression extends TwoStepRequest {
   }
 
   @Override
-  public final ResultValue resolve(Environment environment, AdEventManager eventSink) {
+  public final ResultValue resolve(EventLogger environment, AdEventManager eventSink) {
     Object left = first.resolveChain(environment, eventSink).value;
     Object right = second.resolveChain(environment, eventSink).value;
     try {

@@ -28,9 +28,9 @@ public final class DiagnosticInfo {
         sb.append(this.message);
         sb.append(StringFog.decrypt("", ""));
         sb.append(this.errorCode);
-        String formatted = Formatter.format("uA==\n", "kXDkQw28LJw=\n", sb);
+        String formatted = StringFormatter.format("uA==\n", "kXDkQw28LJw=\n", sb);
         if (this.details != null) {
-            return Formatter.format("SA==\n", "dlQGsaxR0YU=\n", new StringBuilder().append(formatted).append(StringFog.decrypt("", "")).append(this.details));
+            return StringFormatter.format("SA==\n", "dlQGsaxR0YU=\n", new StringBuilder().append(formatted).append(StringFog.decrypt("", "")).append(this.details));
         }
         return formatted;
     }

@@ -9,7 +9,7 @@ public final class DivideOperator extends BinaryOperator {
     }
 
     @Override
-    public final Number divide(Number num, Number num2) {
+    public final Number apply(Number num, Number num2) {
         return ((num instanceof Double) || (num2 instanceof Double)) ? (Number) Double.valueOf(num.doubleValue() / num2.doubleValue()) : ((num instanceof Long) || (num2 instanceof Long)) ? (Number) Long.valueOf(num.longValue() / num2.longValue()) : (Number) Integer.valueOf(num.intValue() / num2.intValue());
     }
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class EnableStateTask extends RunnableTask {
+public final class EnableStateTask extends SafeTask {
     public final ValueWrapper m;
 
     public EnableStateTask(ValueWrapper m) {

@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class FallbackRequest extends TwoStepRequest {
 
-    public FallbackRequest(ResultSource resultSource, ResultSource resultSource2) {
+    public FallbackRequest(AbstractResolver resultSource, AbstractResolver resultSource2) {
         super(resultSource, resultSource2);
     }
 
@@ -14,7 +14,7 @@ public final class FallbackRequest extends TwoStepRequest {
     }
 
     @Override
-    public final ResultValue resolve(EventLogger eventLogger, ActivityTracker2 activityTracker2) {
+    public final ResultValue resolve(EventLogger eventLogger, AdEventManager activityTracker2) {
         ResultValue result = this.first.resolveChain(eventLogger, activityTracker2);
         return result.asBoolean() ? result : this.second.resolveChain(eventLogger, activityTracker2);
     }

@@ -27,11 +27,11 @@ public final class ForwardingWrapper extends AbstractResolver {
     public final String toString() {
         final String base64 = StringFog.decrypt("" + "", "" + "");
 
-        return Formatter.format("vw==\n" + "", "lilNJGve0N4=\n" + "", new StringBuilder().append(base64).append(inner));
+        return StringFormatter.format("vw==\n" + "", "lilNJGve0N4=\n" + "", new StringBuilder().append(base64).append(inner));
     }
 
     @Override
-    public final ResultValue resolve(EventLogger manager, ActivityTracker2 event) {
+    public final ResultValue resolve(EventLogger manager, AdEventManager event) {
         return inner.resolveChain(manager, event);
     }
 

@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class GreaterOrEqualZeroRule extends BaseRejectingMatcher {
 
-    public GreaterOrEqualZeroRule(ResultSource resultSource, ResultSource holdSource) {
+    public GreaterOrEqualZeroRule(AbstractResolver resultSource, AbstractResolver holdSource) {
         super(resultSource, holdSource);
     }
 

@@ -11,14 +11,14 @@ public abstract class ListUtils {
         return obj == null || instanceClass.isAssignableFrom(obj.getClass());
     }
 
-    public static Object getTypedAt(List list, int index, Class instanceClass) {
+    public static <T> T getTypedAt(List list, int index, Class<T> instanceClass) {
         final Object obj = list.get(index);
         if (obj != null) {
             if (!instanceClass.isAssignableFrom(obj.getClass())) {
                 throw new ClassCastException(StringFog.decrypt("", "") + obj.getClass().getName() +StringFog.decrypt("", "") +instanceClass.getName());
             }
         }
-        return obj;
+        return (T) obj;
     }
 
     public static List getListAt(List parent, int index) {

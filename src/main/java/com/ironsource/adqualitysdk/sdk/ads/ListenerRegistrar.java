@@ -1,16 +1,16 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class ListenerRegistrar extends RunnableTask {
-  public final Context2 holder;
+public final class ListenerRegistrar extends SafeTask {
+  public final MainHandlerRegistry holder;
 
-  public ListenerRegistrar(Context2 handle) {
+  public ListenerRegistrar(MainHandlerRegistry handle) {
     this.holder = handle;
   }
 
   @Override
   public final void execute() {
     ActivityTracker2 tracker = ActivityTracker2.getInstance();
-    ActivityLifecycleListener2 listener = this.holder.sdk.lifecycleListener;
+    ActivityLifecycleListener2 listener = this.holder.pendingState;
     synchronized (tracker) {
       tracker.listeners.add(listener);
     }

@@ -10,7 +10,7 @@ public final class MediaPlayerEventRelay implements VideoPreparedListener {
     }
 
     @Override
-    public final void onPrepared(VideoPlayer videoPlayer, MediaPlayer mediaPlayer) {
+    public final void onPrepared(WrappedValue videoPlayer, MediaPlayer mediaPlayer) {
         TaskExecutor.post(new MediaPlayerEventTask(this, videoPlayer, mediaPlayer));
     }
 }

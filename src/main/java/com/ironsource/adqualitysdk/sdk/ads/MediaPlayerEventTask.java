@@ -4,10 +4,10 @@ import android.media.MediaPlayer;
 
 public final class MediaPlayerEventTask extends SafeTask {
     public final MediaPlayerEventRelay owner;
-    public final VideoPlayer event;
+    public final WrappedValue event;
     public final MediaPlayer player;
 
-    public MediaPlayerEventTask(MediaPlayerEventRelay mediaPlayerEventRelay, VideoPlayer videoPlayer, MediaPlayer mediaPlayer) {
+    public MediaPlayerEventTask(MediaPlayerEventRelay mediaPlayerEventRelay, WrappedValue videoPlayer, MediaPlayer mediaPlayer) {
         this.owner = mediaPlayerEventRelay;
         this.event = videoPlayer;
         this.player = mediaPlayer;

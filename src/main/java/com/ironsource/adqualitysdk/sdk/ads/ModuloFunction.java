@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class ModuloFunction extends BinaryOperator {
-    public ModuloFunction(ResultSource left, ResultSource right) {
+    public ModuloFunction(AbstractResolver left, AbstractResolver right) {
         super(left, right);
     }
 
     @Override
-    public final Number compute(Number left, Number right) {
+    public final Number apply(Number left, Number right) {
         if (!(left instanceof Double) && !(right instanceof Double)) {
             if (!(left instanceof Long) && !(right instanceof Long)) {
                 return left.intValue() % right.intValue();

@@ -8,7 +8,7 @@ public final class MultiplyOperation extends BinaryOperator {
     }
 
     @Override
-    public final String getSymbol() {
+    public final String getType() {
         return StringFog.decrypt("", "");
     }
 

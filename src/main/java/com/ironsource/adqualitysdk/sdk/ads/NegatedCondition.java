@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class NegatedCondition extends ResultSource {
-    public final ResultSource condition;
+public final class NegatedCondition extends AbstractResolver {
+    public final AbstractResolver condition;
 
-    public NegatedCondition(ResultSource resultSource) {
+    public NegatedCondition(AbstractResolver resultSource) {
         this.condition = resultSource;
     }
 
@@ -18,8 +18,8 @@ public final class NegatedCondition extends ResultSource {
             return false;
         }
         NegatedCondition negatedCondition = (NegatedCondition) obj;
-        ResultSource resultSource = this.condition;
-        ResultSource resultSource2 = negatedCondition.condition;
+        AbstractResolver resultSource = this.condition;
+        AbstractResolver resultSource2 = negatedCondition.condition;
         if (resultSource != null) {
             return resultSource.equals(resultSource2);
         }
@@ -29,7 +29,7 @@ public final class NegatedCondition extends ResultSource {
     @Override
     public final int hashCode() {
         int hashCode = NegatedCondition.class.hashCode() * 31;
-        ResultSource resultSource = this.condition;
+        AbstractResolver resultSource = this.condition;
         return hashCode + (resultSource != null ? resultSource.hashCode() : 0);
     }
 
@@ -39,7 +39,7 @@ public final class NegatedCondition extends ResultSource {
     }
 
     @Override
-    public final ResultValue resolve(EventLogger eventLogger, ActivityTracker2 activityTracker) {
+    public final ResultValue resolve(EventLogger eventLogger, AdEventManager activityTracker) {
         return new ResultValue(!this.condition.resolveChain(eventLogger, activityTracker).asBoolean());
     }
 }

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class NegativeChecker extends BaseRejectingMatcher {
-    public NegativeChecker(ResultSource requirement, ResultSource results) {
+    public NegativeChecker(AbstractResolver requirement, AbstractResolver results) {
         super(requirement, results);
     }
 

@@ -95,7 +95,7 @@ public final class ObjectDumper {
     }
 
     public static String escapeString(String str) {
-        return Formatter.format("1g==\n", "9OAevWI0Zmk=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(str.replace(StringFog.decrypt("", ""), StringFog.decrypt("", "")).replace(StringFog.decrypt("", ""), StringFog.decrypt("", "")).replace("\n", StringFog.decrypt("", "")).replace("\r", StringFog.decrypt("", "")).replace("\t", StringFog.decrypt("", ""))));
+        return StringFormatter.format("1g==\n", "9OAevWI0Zmk=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(str.replace(StringFog.decrypt("", ""), StringFog.decrypt("", "")).replace(StringFog.decrypt("", ""), StringFog.decrypt("", "")).replace("\n", StringFog.decrypt("", "")).replace("\r", StringFog.decrypt("", "")).replace("\t", StringFog.decrypt("", ""))));
     }
 
     public final String serialize(Object obj) {
@@ -166,11 +166,11 @@ public final class ObjectDumper {
             for (String key : bundle.keySet()) {
                 entries.put(key, bundle.get(key));
             }
-            return Formatter.format("ww==\n", "vuj+dgEXwMM=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(serializeMap(entries)));
+            return StringFormatter.format("ww==\n", "vuj+dgEXwMM=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(serializeMap(entries)));
         }
         if (target instanceof SharedPreferences) {
             SharedPreferences sharedPreferences = (SharedPreferences) target;
-            return Formatter.format("WQ==\n", "JNkDmVmOEdc=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(serializeMap(sharedPreferences.getAll())));
+            return StringFormatter.format("WQ==\n", "JNkDmVmOEdc=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(serializeMap(sharedPreferences.getAll())));
         }
         Class<?> cls = target.getClass();
         List list = this.allowedTypes;

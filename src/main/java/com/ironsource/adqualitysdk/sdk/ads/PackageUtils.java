@@ -38,31 +38,31 @@ public abstract class PackageUtils {
         try {
             destination.put(PACKAGE_NAME_KEY, packageName);
         } catch (JSONException e) {
-            Logger2.log(LOG_TAG, LOG_TAG, StringFog.decrypt("", ""), e, null, false);
+            Log2.log(LOG_TAG, LOG_TAG, StringFog.decrypt("", ""), e, null, false);
         }
 
         PackageManager packageManager = context.getPackageManager();
         try {
             destination.put(INSTALLER_KEY, packageManager.getInstallerPackageName(packageName));
         } catch (JSONException e) {
-            Logger2.logError(LOG_TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());
+            Log2.error(LOG_TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());
         }
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             destination.put(VERSION_CODE_KEY, Integer.toString(packageInfo.versionCode));
             destination.put(VERSION_NAME_KEY, packageInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.logError(LOG_TAG, MessageBuilder.appendTo("", "", new StringBuilder(), packageName).append(StringFog.decrypt("", "")).append(e.getLocalizedMessage()).toString());
+            Log2.error(LOG_TAG, StringFormatter.build("", "", new StringBuilder(), packageName).append(StringFog.decrypt("", "")).append(e.getLocalizedMessage()).toString());
         } catch (JSONException e) {
-            Logger2.logError(LOG_TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());
+            Log2.error(LOG_TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());
         }
         try {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
             destination.put(APP_NAME_KEY, packageManager.getApplicationLabel(applicationInfo).toString());
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.logError(LOG_TAG, MessageBuilder.appendTo("", "", new StringBuilder(), packageName).append(StringFog.decrypt("", "")).append(e.getLocalizedMessage()).toString());
+            Log2.error(LOG_TAG, StringFormatter.build("", "", new StringBuilder(), packageName).append(StringFog.decrypt("", "")).append(e.getLocalizedMessage()).toString());
         } catch (JSONException e) {
-            Logger2.logError(LOG_TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());
+            Log2.error(LOG_TAG, StringFog.decrypt("", "") + e.getLocalizedMessage());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class PackageUtils {
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             appVersionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger2.logError(LOG_TAG, MessageBuilder.appendTo("", "", new StringBuilder(), packageName).append(StringFog.decrypt("", "")).append(e.getLocalizedMessage()).toString());
+            Log2.error(LOG_TAG, StringFormatter.build("", "", new StringBuilder(), packageName).append(StringFog.decrypt("", "")).append(e.getLocalizedMessage()).toString());
         }
 
         return appVersionName;

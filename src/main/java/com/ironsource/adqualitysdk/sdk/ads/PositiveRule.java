@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class PositiveRule extends BaseRejectingMatcher {
 
-    public PositiveRule(ResultSource resultSource, ResultSource holdSource) {
+    public PositiveRule(AbstractResolver resultSource, AbstractResolver holdSource) {
         super(resultSource, holdSource);
     }
 

@@ -14,7 +14,7 @@ public final class ResultSourceJoin extends AbstractResolver {
     }
 
     @Override
-    public final ResultValue resolve(Environment env, AdEventManager manager) {
+    public final ResultValue resolve(EventLogger env, AdEventManager manager) {
         ArrayList values = new ArrayList();
         AbstractResolver[] resolvers = this.resolvers;
 

@@ -5,7 +5,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.Collections;
 
-public final class RevenueReportAndFlagTask extends RunnableTask {
+public final class RevenueReportAndFlagTask extends SafeTask {
   public final RevenueReporter manager;
   public final ISAdQualityCustomMediationRevenue revenue;
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class SessionRefreshTask extends RunnableTask {
+public final class SessionRefreshTask extends SafeTask {
     public final ListenerRegistrar registrar;
 
     public SessionRefreshTask(ListenerRegistrar listenerRegistrar) {
@@ -9,6 +9,6 @@ public final class SessionRefreshTask extends RunnableTask {
 
     @Override
     public final void execute() {
-        MainHandlerRegistry.flush(this.registrar.holder.holder);
+        MainHandlerRegistry.flush(this.registrar.holder);
     }
 }

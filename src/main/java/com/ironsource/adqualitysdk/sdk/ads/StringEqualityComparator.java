@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class StringEqualityComparator extends CompareExpression {
-    public StringEqualityComparator(ResultSource resultSource, ResultSource resultSource2) {
+    public StringEqualityComparator(AbstractResolver resultSource, AbstractResolver resultSource2) {
         super(resultSource, resultSource2);
     }
 

@@ -3,12 +3,12 @@ package com.ironsource.adqualitysdk.sdk.ads;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class SubtractFunction extends BinaryOperator {
-    public SubtractFunction(ResultSource left, ResultSource right) {
+    public SubtractFunction(AbstractResolver left, AbstractResolver right) {
         super(left, right);
     }
 
     @Override
-    public final Number compute(Number left, Number right) {
+    public final Number apply(Number left, Number right) {
         if (!(left instanceof Double) && !(right instanceof Double)) {
             if (!(left instanceof Long) && !(right instanceof Long)) {
                 return left.intValue() - right.intValue();

@@ -38,6 +38,10 @@ public abstract class TaskExecutor {
         post(task, delayMillis);
     }
 
+    public static void postTask(Runnable task) {
+        execute(task);
+    }
+
     public static void submit(Runnable task) {
         execute(task);
     }

@@ -17,7 +17,7 @@ public final class TimestampedWriteTask extends SafeTask {
     public final void execute() {
         this.target.setValue(this.key, this.value);
         // also store when the value was written
-        this.target.setValue(Formatter.format("6yW3ht5g7yqkPbM=\n", "xUnW9aoVn04=\n", new StringBuilder().append(this.key)),
+        this.target.setValue(StringFormatter.format("6yW3ht5g7yqkPbM=\n", "xUnW9aoVn04=\n", new StringBuilder().append(this.key)),
                 Long.toString(Calendar.getInstance().getTimeInMillis()));
     }
 }

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public abstract class TwoStepRequest extends ResultSource {
-    public final ResultSource first;
-    public final ResultSource second;
+public abstract class TwoStepRequest extends AbstractResolver {
+    public final AbstractResolver first;
+    public final AbstractResolver second;
 
-    public TwoStepRequest(ResultSource resultSource, ResultSource resultSource2) {
+    public TwoStepRequest(AbstractResolver resultSource, AbstractResolver resultSource2) {
         this.first = resultSource;
         this.second = resultSource2;
     }
@@ -18,20 +18,20 @@ public abstract class TwoStepRequest extends ResultSource {
             return false;
         }
         TwoStepRequest twoStepRequest = (TwoStepRequest) obj;
-        ResultSource resultSource = this.first;
+        AbstractResolver resultSource = this.first;
         if (resultSource == null ? twoStepRequest.first != null : !resultSource.equals(twoStepRequest.first)) {
             return false;
         }
-        ResultSource resultSource2 = this.second;
+        AbstractResolver resultSource2 = this.second;
 
         return resultSource2 == null ? twoStepRequest.second == null : resultSource2.equals(twoStepRequest.second);
     }
 
     @Override
     public final int hashCode() {
-        ResultSource resultSource = this.first;
+        AbstractResolver resultSource = this.first;
         int hash = (resultSource != null ? resultSource.hashCode() : 0) * 31;
-        ResultSource resultSource2 = this.second;
+        AbstractResolver resultSource2 = this.second;
         return hash + (resultSource2 != null ? resultSource2.hashCode() : 0);
     }
 

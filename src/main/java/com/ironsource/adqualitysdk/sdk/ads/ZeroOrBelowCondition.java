@@ -4,12 +4,12 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class ZeroOrBelowCondition extends BaseRejectingMatcher {
 
-    public ZeroOrBelowCondition(ResultSource left, ResultSource right) {
+    public ZeroOrBelowCondition(AbstractResolver left, AbstractResolver right) {
         super(left, right);
     }
 
     @Override
-    public String getOperator() {
+    public String getType() {
         return StringFog.decrypt("", "");
     }
 

@@ -4,9 +4,9 @@ import com.google.android.libraries.ads.mobile.sdk.common.AdSourceResponseInfo;
 
 import java.util.ArrayList;
 
-public final class AdSourceNameFunction implements BridgeFunction {
+public final class AdSourceResponseNameFunction implements BridgeFunction {
     public final AdHelper helper;
-    public AdSourceNameFunction(AdHelper helper) { this.helper = helper; }
+    public AdSourceResponseNameFunction(AdHelper helper) { this.helper = helper; }
     @Override
     public final Object apply(ArrayList<Object> args, CallContext ctx)
     {

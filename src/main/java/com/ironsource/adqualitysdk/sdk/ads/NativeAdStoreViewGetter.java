@@ -4,10 +4,10 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.ArrayList;
 
-public final class StoreViewGetter implements Function {
+public final class NativeAdStoreViewGetter implements Function {
     public final AdViewHolder holder;
 
-    public StoreViewGetter(AdViewHolder holder) {
+    public NativeAdStoreViewGetter(AdViewHolder holder) {
         this.holder = holder;
     }
 

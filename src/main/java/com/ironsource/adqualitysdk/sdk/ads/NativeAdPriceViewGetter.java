@@ -4,10 +4,10 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.ArrayList;
 
-public final class PriceViewGetter implements Function {
+public final class NativeAdPriceViewGetter implements Function {
     public final AdViewHolder holder;
 
-    public PriceViewGetter(AdViewHolder holder) {
+    public NativeAdPriceViewGetter(AdViewHolder holder) {
         this.holder = holder;
     }
 

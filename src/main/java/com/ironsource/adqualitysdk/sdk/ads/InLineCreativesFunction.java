@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 import net.pubnative.lite.sdk.vpaid.models.vast.InLine;
 
-public final class CreativesFunction implements Function {
+public final class InLineCreativesFunction implements Function {
     public final AdHandler owner;
 
-    public CreativesFunction(AdHandler adHandler) {
+    public InLineCreativesFunction(AdHandler adHandler) {
         this.owner = adHandler;
     }
 
