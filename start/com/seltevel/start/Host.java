@@ -7,7 +7,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +23,7 @@ import com.unity3d.player.UnityPlayerActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -33,16 +38,50 @@ public final class Host
 {
     private static final long SLICE_MS = 20;
     private static final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private static final List<Intent> outside = new ArrayList<>();
 
     private Host() {}
 
-    /** Brings up the game's activity, as the game's start does. */
+    /**
+     * Starts the app's process as Android does (its content providers first), then the game's activity, on a device
+     * that has a web browser.
+     */
     public static Activity startGame()
     {
         stack.clear();
+        outside.clear();
+        installBrowser();
+        try
+        {
+            PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) app().getContentResolver().acquireContentProviderClient(provider.authority).release();
+        }
+        catch (PackageManager.NameNotFoundException e)
+        {
+            throw new IllegalStateException(e);
+        }
         ActivityController<UnityPlayerActivity> game = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
         stack.add(game);
         return game.get();
+    }
+
+    private static void installBrowser()
+    {
+        ComponentName browser = new ComponentName("com.android.chrome", "com.android.chrome.Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        shadowOf(app().getPackageManager()).addActivityIfNotPresent(browser);
+        try
+        {
+            shadowOf(app().getPackageManager()).addIntentFilterForActivity(browser, filter);
+        }
+        catch (Exception e)
+        {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static Application app()
@@ -111,6 +150,7 @@ public final class Host
             if (type == null)
             {
                 System.out.println("[host] opened outside the app: " + intent);
+                outside.add(intent);
                 continue;
             }
             ActivityController<? extends Activity> top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -120,6 +160,9 @@ public final class Host
                 continue;
             }
             if (top != null) top.pause().stop();
+            // Started screens get their frames with the clock, as a display's vsync comes: endless animations
+            // (a pulsing button) then don't hold the looper.
+            ShadowChoreographer.setPaused(true);
             stack.add(Robolectric.buildActivity(type, intent).setup());
             System.out.println("[host] started " + type.getName());
         }
@@ -151,6 +194,12 @@ public final class Host
             System.out.println("[host] finished " + controller.get().getClass().getName());
             if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
         }
+    }
+
+    /** The intents that the code started for other apps, oldest first. */
+    public static List<Intent> outside()
+    {
+        return outside;
     }
 
     /** The dialog in front, if one shows. */
