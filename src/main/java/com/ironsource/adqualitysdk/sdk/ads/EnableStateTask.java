@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class EnableStateTask extends RunnableTask {
+public final class EnableStateTask extends SafeTask {
     public final ValueWrapper m;
 
     public EnableStateTask(ValueWrapper m) {
@@ -9,6 +9,6 @@ public final class EnableStateTask extends RunnableTask {
 
     @Override
     public void execute() {
-        this.m.value.state.setEnabled(true);
+        this.m.value.block();
     }
 }
