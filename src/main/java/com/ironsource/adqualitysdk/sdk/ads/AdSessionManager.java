@@ -265,7 +265,8 @@ public final class AdSessionManager {
         }
         EventSender sender = s.dispatcher;
         boolean connected = s.connectivity.tracker.isConnected();
-        sender.handler.post(new BatchSendTask(sender, connected, adsArray, cb));
+        Session session = new Session(s, adsArray, jsons, cb);
+        sender.handler.post(new BatchSendTask(sender, connected, adsArray, session));
     }
 
     public final synchronized void addListener(SessionListener listener) {

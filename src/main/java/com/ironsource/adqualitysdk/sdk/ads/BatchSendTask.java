@@ -4,18 +4,18 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-// Posts a batch of the session's events and hands the answer to the callback.
+// Posts a batch of the session's events and hands the answer to the session's ResponseHandler.
 public final class BatchSendTask extends SafeTask {
     public final EventSender sender;
     public final boolean connected;
     public final JSONArray events;
     public final FetchCallback callback;
 
-    public BatchSendTask(EventSender sender, boolean connected, JSONArray events, FetchCallback callback) {
+    public BatchSendTask(EventSender sender, boolean connected, JSONArray events, Session session) {
         this.sender = sender;
         this.connected = connected;
         this.events = events;
-        this.callback = callback;
+        this.callback = new ResponseHandler(session);
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
-public final class DelayedNotifyTask extends RunnableTask {
+public final class DelayedNotifyTask extends SafeTask {
     public final ResponseHandler owner;
 
 
-    public DelayedNotifyTask(ResponseHandler owner, TimestampedEntry entry, int time, String message) {
+    public DelayedNotifyTask(ResponseHandler owner, HttpResponse entry, int time, String message) {
         this.owner = owner;
     }
 
@@ -14,6 +14,6 @@ public final class DelayedNotifyTask extends RunnableTask {
     public final void execute() {
         StringFog.decrypt("",
                 "");
-        AdSessionManager.resume(owner.session.expiresAt.owner.options);
+        AdSessionManager.resume(owner.session.state);
     }
 }

@@ -18,28 +18,27 @@ public final class ResponseHandler implements FetchCallback {
         String responseBody = typeId.name;
         if (httpCode >= 200 && httpCode <= 299) {
             final String TAG_LOCAL = StringFog.decrypt("", "");
-            Logger2.log(
+            Log2.log(
                     TAG_LOCAL,
                     TAG_LOCAL,
-                    StringFog.decrypt("", ""),
-                    session.id,
+                    StringFog.decrypt("", "") + session.id,
                     true);
             Iterator<TimestampedEntry2> iterator = session.entries.iterator();
             while (iterator.hasNext()) {
-                MainHandler.get().post(new DispatchTask(session.state.dispatcher, iterator.next().entry));
+                CacheHolder.getHandler().post(new DispatchRunnable(session.state.eventApi, iterator.next().entry));
             }
             TaskExecutor.execute(new ResponseRunnable(this, response));
             return;
         } else if (httpCode == 403) {
             synchronized (session.state) {
-                Iterator<ValueWrapper> valueIterator = session.state.values.iterator();
+                Iterator<ValueWrapper> valueIterator = session.state.trackers.iterator();
                 while (valueIterator.hasNext()) {
                     TaskExecutor.execute(new EnableStateTask(valueIterator.next()));
                 }
             }
         } else {
             final String TAG_LOCAL = StringFog.decrypt("", "");
-            Logger2.log(
+            Log2.log(
                     TAG_LOCAL,
                     StringFog.decrypt("",
                             "") + httpCode + " " + responseBody
