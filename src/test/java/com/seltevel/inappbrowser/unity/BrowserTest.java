@@ -109,9 +109,8 @@ public class BrowserTest
 
         UnityBridge.executeJS("window.jsinterface.sendToUnity('hi')");
         UnityBridge.clearCache();
-        Host.run(200);
+        assertTrue(Host.runUntil(3000, () -> events.list.containsAll(Arrays.asList("js hi", "js null"))));
         assertSame(browser, Host.front());
-        assertTrue(events.list.containsAll(Arrays.asList("js hi", "js null")));
         assertTrue(shadowOf(web).wasClearCacheCalled());
 
         UnityBridge.closeBrowser();
