@@ -97,8 +97,7 @@ public final class Host
     /** Lets ms of time pass: the main looper runs its due work, background threads run, started activities come up. */
     public static void run(long ms)
     {
-        long end = System.currentTimeMillis() + ms;
-        do
+        for (long passed = 0; passed < Math.max(ms, SLICE_MS); passed += SLICE_MS)
         {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SLICE_MS));
             startActivities();
@@ -113,7 +112,6 @@ public final class Host
                 return;
             }
         }
-        while (System.currentTimeMillis() < end);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
