@@ -495,7 +495,8 @@ public final class AdEventManager {
                 String str2 = findSetting.subscription;
                 ActionDispatcher findEntry = adEventManager.adConfig.findEntry(str2);
                 if (findEntry == null) {
-                    ErrorReporter.reportError(adEventManager.getSessionKey(), str2 + StringFog.decrypt("", "") + str, null, null);
+                    AdSessionTask adSessionTask = new AdSessionTask(adEventManager, null, str2, StringFog.decrypt("", "") + str);
+                    adSessionTask.report(adEventManager.getSessionKey());
                     return;
                 }
                 if (z == findSetting.enabled && z2 == findSetting.limits) {

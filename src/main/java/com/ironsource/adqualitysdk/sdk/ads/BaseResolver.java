@@ -12,7 +12,7 @@ public abstract class BaseResolver {
             final ResultValue result = doResolve(logger, tracker);
             logger.pop(this);
             return result;
-        } catch (ErrorDetail e) {
+        } catch (AdQualityException e) {
             throw e;
         } catch (Throwable e) {
             final String msg = StringFog.decrypt("", "") + this + "\n" + e;

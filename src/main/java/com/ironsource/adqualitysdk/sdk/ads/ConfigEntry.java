@@ -13,6 +13,8 @@ public final class ConfigEntry {
     public String campaign;
     public String source;
     public boolean enabled;
+    public String className;
+    public String name;
     // The script's functions and settings, which the script parser reads from source; it is left out (README).
     public final HashMap entries = new HashMap();
     public final HashMap settings = new HashMap();
@@ -36,5 +38,11 @@ public final class ConfigEntry {
             this.source = jSONObject.optString(StringFog.decrypt("", ""));
             this.enabled = jSONObject.optBoolean(StringFog.decrypt("", ""));
         }
+    }
+
+    public ConfigEntry(String className, String name, JSONObject jSONObject) {
+        this(jSONObject);
+        this.className = className;
+        this.name = name;
     }
 }

@@ -9,15 +9,15 @@ public final class ErrorReport extends DebugListWrapper {
     public ErrorReport(String message, String displayType, EventLogger log) {
         super(message, displayType);
         if (log != null) {
-            ActivityTracker2 tracker = log.debugTracker;
+            AdEventManager tracker = log.owner;
             String adId = null;
             if (tracker != null) {
-                adId = tracker.adConfig.settings.adId;
+                adId = tracker.adConfig.data.name;
             }
 
             String sessionKey = null;
             if (tracker != null) {
-                sessionKey = tracker.session.source.className;
+                sessionKey = tracker.adConfig.data.className;
             }
 
             ArrayList logs = new ArrayList();
@@ -36,7 +36,7 @@ public final class ErrorReport extends DebugListWrapper {
                     ActionDispatcher dispatcher = log2.dispatcher;
                     ConfigEntry cfg = dispatcher.config;
                     String qualifiedName = cfg.className + StringFog.decrypt("", "") + cfg.name;
-                    String location = Formatter.format("aJ4O2g==\n", "Ru18tlR0dxc=\n", new StringBuilder()
+                    String location = StringFormatter.format("aJ4O2g==\n", "Ru18tlR0dxc=\n", new StringBuilder()
                             .append(StringFog.decrypt("", ""))
                             .append(cfg.className)
                             .append(StringFog.decrypt("", ""))
@@ -55,7 +55,7 @@ public final class ErrorReport extends DebugListWrapper {
                 break;
             }
         } else {
-            String content = Formatter.format("AlI+ZztN865AQ39jJkf+\n", "LzFRCVUokNo=\n", new StringBuilder()
+            String content = StringFormatter.format("AlI+ZztN865AQ39jJkf+\n", "LzFRCVUokNo=\n", new StringBuilder()
                     .append(message));
             DiagnosticInfo entry = new DiagnosticInfo(message, displayType, content, 0, null);
             entries.add(entry);

@@ -14,6 +14,8 @@ public final class EventLogger {
     public AdEventManager owner;
     public final Object logTag;
     public final boolean isolated;
+    // The script function that runs in this scope; ErrorReport lists these scopes as its frames.
+    public ActionDispatcher dispatcher;
 
     public EventLogger(Map variables, EventLogger parent, boolean isolated) {
         this(variables, parent, null, null, isolated);
@@ -36,6 +38,11 @@ public final class EventLogger {
 
     public final synchronized void register(String name, Object value) {
         variables.put(name, value);
+    }
+
+    // How deep this scope is nested: 1 for a scope with no parent.
+    public final int getDepth() {
+        return parent == null ? 1 : parent.getDepth() + 1;
     }
 
     public final void put(String name, Object value) {

@@ -124,7 +124,7 @@ public final class NetworkConfig {
                 Iterator<String> it = jsonEntries.keys();
                 while (it.hasNext()) {
                     String name = it.next();
-                    entries.put(name, new ConfigEntry(jsonEntries.optJSONObject(name)));
+                    entries.put(name, new ConfigEntry(logTag, name, jsonEntries.optJSONObject(name)));
                 }
             } else {
                 entries = null;
