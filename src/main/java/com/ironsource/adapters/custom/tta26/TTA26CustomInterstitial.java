@@ -36,6 +36,10 @@ public class TTA26CustomInterstitial extends BaseInterstitial<TTA26CustomAdapter
     public TTA26CustomInterstitial(NetworkSettings adapterNetworkSettings) {
         super(adapterNetworkSettings);
         instances.add(this);
+        addTutoAdsListener();
+    }
+
+    static void addTutoAdsListener() {
         if (tutoads_listener == null) {
             tutoads_listener = new TutoAdsListener();
             EventDispatcher.addListener(tutoads_listener);

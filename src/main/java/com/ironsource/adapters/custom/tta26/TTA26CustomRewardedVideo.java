@@ -38,6 +38,8 @@ public class TTA26CustomRewardedVideo extends BaseRewardedVideo<TTA26CustomAdapt
             tutoads_listener = new TutoAdsListener();
             EventDispatcher.addListener(tutoads_listener);
         }
+        // Its loads are video interstitial loads, reported through the interstitial's listener
+        TTA26CustomInterstitial.addTutoAdsListener();
     }
 
     @Override
