@@ -3,12 +3,13 @@ package com.ironsource.adapters;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-/** The calls that the adapters make on the mediation SDK's listeners, as "method(args)", in order. */
+/** The calls that the adapters make on the mediation SDK's listeners, as "method(args)", in order (from any thread). */
 public class Calls
 {
-    public final List<String> list = new ArrayList<>();
+    public final List<String> list = Collections.synchronizedList(new ArrayList<>());
 
     public <T> T listener(Class<T> type)
     {
