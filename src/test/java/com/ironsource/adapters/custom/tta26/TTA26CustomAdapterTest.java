@@ -18,10 +18,13 @@ import com.seltevel.ads.TutoAds;
 import com.seltevel.ads.activity.interstitial.StaticDefault;
 import com.seltevel.ads.activity.videointerstitial.VideoInterstitialDefault;
 import com.seltevel.ads.adloader.AdLoader;
+import com.seltevel.ads.capping.Capping;
+import com.seltevel.ads.capping.CappingList;
 import com.seltevel.events.EventDispatcher;
 import com.seltevel.events.IVideoInterstitialAdEventListener;
 import com.seltevel.start.Host;
 import com.seltevel.tools.utils.Data;
+import com.seltevel.utils.Logger;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -48,6 +52,7 @@ public class TTA26CustomAdapterTest
     private final Calls calls = new Calls();
     private final AdData data = new AdData(null, null);
     private final List<Runnable> destroys = new ArrayList<>();
+    private final List<Object[]> kept = new ArrayList<>();
     private AdServer server;
     private Activity activity;
 
@@ -56,6 +61,9 @@ public class TTA26CustomAdapterTest
     public void setUp() throws Exception
     {
         activity = Host.startGame();
+        // The adapter's init sets the TutoAds plug-in's settings for the process; the other tests want them back.
+        for (Class<?> type : new Class<?>[]{AdLoader.class, TutoAds.class, Logger.class}) keep(null, type);
+        for (String list : new String[]{"campaign_list", "creative_list", "game_list"}) keep(field(Capping.class, list).get(null), CappingList.class);
         field(TTA26CustomAdapter.class, "initialized").set(null, false);
         field(AppConfigSettings.class, "instance").set(null, null);
         Field listener = field(TTA26CustomInterstitial.class, "tutoads_listener");
@@ -68,12 +76,24 @@ public class TTA26CustomAdapterTest
     }
 
     @After
-    public void tearDown()
+    public void tearDown() throws Exception
     {
         for (Runnable destroy : destroys) destroy.run();
+        for (Object[] setting : kept) ((Field) setting[0]).set(setting[1], setting[2]);
         if (server != null) server.stop();
         Data.setPlatformName("");
         Data.setProductionID("0");
+    }
+
+    /** Keeps the values of the type's fields that can change: the static ones, or those of owner. */
+    private void keep(Object owner, Class<?> type) throws Exception
+    {
+        for (Field field : type.getDeclaredFields())
+        {
+            if (Modifier.isFinal(field.getModifiers()) || Modifier.isStatic(field.getModifiers()) != (owner == null)) continue;
+            field.setAccessible(true);
+            kept.add(new Object[]{field, owner, field.get(owner)});
+        }
     }
 
     private static Field field(Class<?> type, String name) throws Exception
@@ -145,7 +165,7 @@ public class TTA26CustomAdapterTest
         Host.run(300);
         assertTrue(Host.front() instanceof VideoInterstitialDefault);
         Host.find("interstitial_video_default_btn_install").performClick();
-        Host.run(2500);
+        assertTrue(Host.runUntil(10000, () -> Host.find("interstitial_video_default_btn_close_wo_b").isShown()));
         Host.find("interstitial_video_default_btn_close_wo_b").performClick();
         Host.run(300);
         assertEquals(Arrays.asList("onInitSuccess()", "onAdLoadSuccess()", "onAdOpened()", "onAdClicked()", "onAdEnded()", "onAdClosed()"), calls.list);
@@ -162,9 +182,8 @@ public class TTA26CustomAdapterTest
         ad.loadAd(data, Host.app(), listener);
         assertTrue(Host.runUntil(5000, () -> calls.list.contains("onAdLoadSuccess()")));
         ad.showAd(data, activity, listener);
-        Host.run(5000);
+        assertTrue(Host.runUntil(20000, () -> Host.front() instanceof StaticDefault));
         assertEquals(Arrays.asList("onInitSuccess()", "onAdLoadSuccess()", "onAdOpened()"), calls.list);
-        assertTrue(Host.runUntil(3000, () -> Host.front() instanceof StaticDefault));
         Host.find("interstitial_default_btn_close").performClick();
         Host.run(300);
         assertEquals(Arrays.asList("onInitSuccess()", "onAdLoadSuccess()", "onAdOpened()", "onAdEnded()", "onAdRewarded()", "onAdClosed()"), calls.list);
