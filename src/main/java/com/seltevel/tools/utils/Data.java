@@ -10,6 +10,8 @@ import android.util.DisplayMetrics;
 import com.seltevel.tools.utils.DataStructures.AppData;
 import com.seltevel.utils.Logger;
 
+import java.io.BufferedReader;
+import java.io.FileReader;
 import java.util.List;
 
 public class Data
@@ -29,10 +31,6 @@ public class Data
 	{
 		isFirstSession(context);
 		supports_hardware_codecs = getPrefs(context).getBoolean(KEY_SUPPORTS_HARDWARE_CODECS, true);
-
-		ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
-		getActivityManager(context).getMemoryInfo(memoryInfo);
-		total_ram = memoryInfo.totalMem / (1024 * 1024);
 	}
 
 	public static String getPlatformName()
@@ -92,8 +90,22 @@ public class Data
 		return context.getPackageManager().getApplicationLabel(context.getApplicationInfo()).toString();
 	}
 
+	/**
+	 * @return the device's memory in MB, from the first line of /proc/meminfo ("MemTotal: ... kB")
+	 */
 	public static long getTotalRAM()
 	{
+		if (total_ram == 0)
+		{
+			try (BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo")))
+			{
+				total_ram = Long.parseLong(reader.readLine().replaceAll("\\D+", "")) / 1024;
+			}
+			catch (Exception e)
+			{
+				Logger.d("TutoTools", "Data::getTotalRAM: " + e.getMessage());
+			}
+		}
 		return total_ram;
 	}
 
