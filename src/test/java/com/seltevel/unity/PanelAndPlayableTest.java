@@ -33,10 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import servers.AdServer;
 
@@ -44,7 +41,8 @@ import servers.AdServer;
 @RunWith(RobolectricTestRunner.class)
 public class PanelAndPlayableTest
 {
-    private final BlockingQueue<String> events = new LinkedBlockingQueue<>();
+    private final Callbacks callbacks = new Callbacks();
+    private final BlockingQueue<String> events = callbacks.events;
     private AdServer server;
     private Activity game;
 
@@ -61,9 +59,9 @@ public class PanelAndPlayableTest
         UnityBridge.setVastUrl(server.url);
         UnityBridge.setInstallTrackingUrl(server.url + "v3/install?");
         UnityBridge.init();
-        UnityBridge.addPanelAdListener(listener(IPanelAdEventListener.class));
-        UnityBridge.addPlayableAdListener(listener(IPlayableAdEventListener.class));
-        UnityBridge.addVideoAdListener(listener(IVideoAdEventListener.class));
+        UnityBridge.addPanelAdListener(callbacks.listener(IPanelAdEventListener.class));
+        UnityBridge.addPlayableAdListener(callbacks.listener(IPlayableAdEventListener.class));
+        UnityBridge.addVideoAdListener(callbacks.listener(IVideoAdEventListener.class));
     }
 
     @After
@@ -73,20 +71,9 @@ public class PanelAndPlayableTest
         Data.setPlatformName("");
     }
 
-    private <T> T listener(Class<T> type)
-    {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
-        {
-            if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? proxy == args[0] : 0;
-            events.add(method.getName() + (args == null ? "" : "(" + args[0] + ")"));
-            return null;
-        }));
-    }
-
     private String event() throws InterruptedException
     {
-        Host.runUntil(3000, () -> !events.isEmpty());
-        return events.poll(1, TimeUnit.SECONDS);
+        return callbacks.next(3000);
     }
 
     private void showPanel(boolean animated, int x, int y)

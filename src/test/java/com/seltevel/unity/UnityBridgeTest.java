@@ -36,21 +36,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 import servers.AdServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class UnityBridgeTest
 {
-    private final BlockingQueue<String> events = new LinkedBlockingQueue<>();
+    private final Callbacks callbacks = new Callbacks();
+    private final BlockingQueue<String> events = callbacks.events;
     private final AdFolder ads;
     private AdServer server;
     private Context context;
@@ -83,28 +81,17 @@ public class UnityBridgeTest
         UnityBridge.setVastUrl(server.url);
         UnityBridge.setInstallTrackingUrl(server.url + "v3/install?");
         UnityBridge.init();
-        UnityBridge.addStaticAdListener(listener(IStaticAdEventListener.class));
-        UnityBridge.addVideoAdListener(listener(IVideoAdEventListener.class));
-        UnityBridge.addVideoInterstitialAdListener(listener(IVideoInterstitialAdEventListener.class));
-        UnityBridge.addPanelAdListener(listener(IPanelAdEventListener.class));
-        UnityBridge.addPlayableAdListener(listener(IPlayableAdEventListener.class));
-    }
-
-    private <T> T listener(Class<T> type)
-    {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) ->
-        {
-            if (method.getDeclaringClass() == Object.class) return method.getName().equals("equals") ? proxy == args[0] : 0;
-            events.add(method.getName() + (args == null ? "" : "(" + args[0] + ")"));
-            return null;
-        }));
+        UnityBridge.addStaticAdListener(callbacks.listener(IStaticAdEventListener.class));
+        UnityBridge.addVideoAdListener(callbacks.listener(IVideoAdEventListener.class));
+        UnityBridge.addVideoInterstitialAdListener(callbacks.listener(IVideoInterstitialAdEventListener.class));
+        UnityBridge.addPanelAdListener(callbacks.listener(IPanelAdEventListener.class));
+        UnityBridge.addPlayableAdListener(callbacks.listener(IPlayableAdEventListener.class));
     }
 
     /** The next listener callback, letting the main looper and the loads run meanwhile. */
     private String event() throws InterruptedException
     {
-        Host.runUntil(5000, () -> !events.isEmpty());
-        return events.poll(1, TimeUnit.SECONDS);
+        return callbacks.next(5000);
     }
 
     /** The next request the ad server received that starts with the prefix; earlier ones are dropped. */
@@ -361,7 +348,7 @@ public class UnityBridgeTest
         ads.add("interstitial", 73, 1, "Custom", "<ConversionModel name=\"Zoo\" keyword=\"zoo\" ad_type=\"interstitial\">"
                 + "<ConversionLevel keyword=\"l1\">https://c/1</ConversionLevel></ConversionModel>");
         start();
-        UnityBridge.setConversionModelListener(listener(IOnConversionModelUpdate.class));
+        UnityBridge.setConversionModelListener(callbacks.listener(IOnConversionModelUpdate.class));
         show(() -> UnityBridge.loadInterstitial(context), "staticLoaded", () -> UnityBridge.showInterstitial(context), StaticDefault.class);
         int opened = Host.outside().size();
         events.clear();
