@@ -416,4 +416,18 @@ public class UnityBridgeTest
             UnityBridge.interstitialVideoDuration(5);
         }
     }
+
+    @Test
+    public void aTapOnTheVideoInterstitialsVideoIsItsOwnClick() throws Exception
+    {
+        ads.add("video", 92, 1, "Crosspromotion", "<AdCampaignConfigurations><video_click_links_to_store>1</video_click_links_to_store>"
+                + "</AdCampaignConfigurations>");
+        start();
+        show(() -> UnityBridge.loadInterstitialVideo(context), "videoInterstitialLoaded", () -> UnityBridge.showInterstitialVideo(context),
+                VideoInterstitialDefault.class);
+        assertEquals("videoInterstitialOpened", event());
+        click("interstitial_video_default_player_overlay");
+        assertEquals("videoInterstitialClicked", event());
+        assertEquals("market://details?id=com.seltevel.app.g92", Host.outside().get(Host.outside().size() - 1).getDataString());
+    }
 }

@@ -673,7 +673,7 @@ public class VideoInterstitialDefault extends VideoInterstitial {
         //Click
         if (id == R.id.interstitial_video_default_player_overlay) {
             if (video_click_links_to_store) {
-                handleClick(1);
+                handleClick(2);
             }
         }
         //Install
