@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 
+import com.cymevia.general.database.ServerConfigStorage;
 import com.cymevia.general.utils.ScreenUtils;
 import com.seltevel.start.Host;
 
@@ -107,6 +108,20 @@ public class DorlebexUnityBridgeTest
         assertEquals((int) ScreenUtils.convertDpToPixel(50), banner.getChildAt(0).getHeight());
         bridge.hideBannerAd();
         assertEquals(List.of("onBannerClosed()"), waitFor(1));
+    }
+
+    @Test
+    public void aBannerAskedForBeforeInitLoadsOnceInitIsDoneAndAgainLater()
+    {
+        ServerConfigStorage.getInstance().insertAppProperties(null);
+        bridge.setAutoShowBanner(true);
+        bridge.loadBannerAd();
+        initialize(KidsSdk.TOKEN);
+        assertEquals(List.of("onSDKInitSuccess()", "onBannerLoaded()", "onBannerShown()", "onBannerImpression()"), waitFor(4));
+        bridge.hideBannerAd();
+        assertEquals(List.of("onBannerClosed()"), waitFor(1));
+        bridge.loadBannerAd();
+        assertEquals(List.of("onBannerLoaded()", "onBannerShown()", "onBannerImpression()"), waitFor(3));
     }
 
     @Test

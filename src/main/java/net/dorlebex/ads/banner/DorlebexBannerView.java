@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.cymevia.sdk.KPError;
 import com.cymevia.sdk.ads.banner.BannerAdCallback;
 import com.cymevia.sdk.ads.banner.KPBannerView;
+import com.cymevia.sdk.server.APIManager;
 
 import net.dorlebex.sdk.Dorlebex;
 import net.dorlebex.sdk.DorlebexError;
@@ -14,7 +15,12 @@ public class DorlebexBannerView extends KPBannerView {
 
     public DorlebexBannerView(Activity activity) {
         super(activity);
-        setApiManager(Dorlebex.Companion.getApiManager());
+    }
+
+    /** The server connection that the SDK's init made, whenever the banner loads. */
+    @Override
+    public APIManager getApiManager() {
+        return Dorlebex.Companion.getApiManager();
     }
 
     public void setBannerCallback(final DorlebexBannerAdCallback callback) {

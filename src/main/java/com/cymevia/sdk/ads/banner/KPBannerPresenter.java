@@ -75,6 +75,13 @@ public class KPBannerPresenter {
     Handler mHandler;
 
     private void validateSDKAndStartBannerWebLogic() {
+        if (ServerConfigStorage.getInstance().loadAppProperties() == null) {
+            KPLogger.d(TAG, SDK_NOT_INIT);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
+            return;
+        }
         validateAndLoadAssets(new BannerStyleListener() {
 
             @Override

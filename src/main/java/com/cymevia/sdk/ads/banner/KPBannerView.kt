@@ -105,7 +105,7 @@ open class KPBannerView : RelativeLayout {
     private var mActivity: Activity? = null
     private var mBannerPosition: Position? = null
     private var mSmartBanner = false
-    var apiManager: APIManager? = null
+    open var apiManager: APIManager? = null
     private var frameLayout: FrameLayout? = null
     private var isViewVisible = false
     var mAutoShow = true
@@ -477,6 +477,7 @@ open class KPBannerView : RelativeLayout {
 
         if (mHtmlViewWrapper != null) {
             mHtmlViewWrapper!!.setWidgetType(WidgetType.WIDGET_TYPE_BANNER.getStringValue())
+            mHtmlViewWrapper!!.setApiManager(apiManager)
         }
 
         if (mHtmlViewWrapper != null) {

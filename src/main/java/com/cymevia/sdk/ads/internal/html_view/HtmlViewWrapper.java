@@ -113,7 +113,7 @@ public class HtmlViewWrapper extends RelativeLayout implements HtmlJavaScriptInt
 
 	public boolean webViewInitialized = false;
 
-	private final APIManager apiManager;
+	private APIManager apiManager;
 
 	public HtmlViewWrapper(Context context,
 						   APIManager apiManager,
@@ -128,6 +128,10 @@ public class HtmlViewWrapper extends RelativeLayout implements HtmlJavaScriptInt
 			webViewInitialized = true;
 		} catch (Exception ignored) {
 		}
+	}
+
+	public void setApiManager(APIManager apiManager) {
+		this.apiManager = apiManager;
 	}
 
 	public void setWidgetType(String widgetTypeID) {
