@@ -4,9 +4,9 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public abstract class BaseResolver {
 
-    public abstract ResultValue doResolve(EventLogger logger, ActivityTracker2 tracker);
+    public abstract ResultValue doResolve(EventLogger logger, AdEventManager tracker);
 
-    public final ResultValue resolve(EventLogger logger, ActivityTracker2 tracker) {
+    public final ResultValue resolve(EventLogger logger, AdEventManager tracker) {
         try {
             logger.stack.add(this);
             final ResultValue result = doResolve(logger, tracker);

@@ -27,7 +27,7 @@ public final class BatteryLevelReceiver extends BroadcastReceiver {
                 // Level scaled to a percentage.
                 jSONObject.put(DeviceInfoCollector.KEY_BATTERY_PERCENT, Math.round((intExtra2 * 100.0f) / i));
             } catch (Throwable th) {
-                Logger2.logError(DeviceInfoCollector.TAG, StringFog.decrypt("", "") + th.getLocalizedMessage());
+                Log2.error(DeviceInfoCollector.TAG, StringFog.decrypt("", "") + th.getLocalizedMessage());
             }
         }
         synchronized (DeviceInfoCollector.class) {

@@ -5,7 +5,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 public final class ConstantResolver extends BaseResolver {
 
     @Override
-    public final ResultValue resolve(final EventLogger eventLogger, final ActivityTracker2 sdkConfig) {
+    public final ResultValue doResolve(final EventLogger eventLogger, final AdEventManager sdkConfig) {
         final ResultValue resultValue = new ResultValue((Object) null);
         resultValue.cached = true;
         return resultValue;

@@ -47,6 +47,8 @@ public abstract class DeviceInfoCollector {
     public static final String keyLambda = StringFog.decrypt("", "");
     public static final String keyMu = StringFog.decrypt("", "");
     public static final String keyNu = StringFog.decrypt("", "");
+    public static final String KEY_BATTERY_STATE = StringFog.decrypt("", "");
+    public static final String KEY_BATTERY_PERCENT = StringFog.decrypt("", "");
     public static JSONObject sharedInfo;
     public static volatile long lastWifiCheckTime = 0;
     public static volatile JSONObject cachedWifiInfo;

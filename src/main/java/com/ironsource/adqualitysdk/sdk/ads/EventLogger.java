@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,6 +17,8 @@ public final class EventLogger {
     public final boolean isolated;
     // The script function that runs in this scope; ErrorReport lists these scopes as its frames.
     public ActionDispatcher dispatcher;
+    // The script's nodes being resolved in this scope, innermost last.
+    public final ArrayList stack = new ArrayList();
 
     public EventLogger(Map variables, EventLogger parent, boolean isolated) {
         this(variables, parent, null, null, isolated);
@@ -47,6 +50,10 @@ public final class EventLogger {
 
     public final void put(String name, Object value) {
         register(name, value);
+    }
+
+    public final void pop(Object node) {
+        stack.remove(stack.lastIndexOf(node));
     }
 
     // The value of a name in this scope or the nearest scope around it that holds the name.

@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -13,7 +14,7 @@ public final class ListInvoker implements ArgumentFunction {
     }
 
     @Override
-    public final Object invoke(List<Object> args) {
-        return delegate.parseTernary(args);
+    public final Object invoke(List args) {
+        return delegate.parseTernary((ArrayList) args);
     }
 }

@@ -11,42 +11,42 @@ public final class NoOpEventTracker implements ClickHandler {
      ********************************************************************/
 
     @Override
-    public final void reportShown(JSONObject event, View shortcut, Object source) {
+    public final void handleClick(JSONObject event, View shortcut, Object source) {
         // no-op
     }
 
     @Override
-    public final void reportClicked(JSONObject event, View shortcut, Object source) {
+    public final void handleHover(JSONObject event, View shortcut, Object source) {
         // no-op
     }
 
     @Override
-    public final void reportLoaded(JSONObject event, View shortcut, Object source) {
+    public final void handleLongClick(JSONObject event, View shortcut, Object source) {
         // no-op
     }
 
     @Override
-    public final void reportFailed(JSONObject event, View shortcut, EventListener2 item, Object source) {
+    public final void handleHover(JSONObject event, View shortcut, EventListener2 item, Object source) {
         // no-op
     }
 
     @Override
-    public final void reportStarted(JSONObject event, View shortcut, EventListener2 item, Object source) {
+    public final void handleDrag(JSONObject event, View shortcut, EventListener2 item, Object source) {
         // no-op
     }
 
     @Override
-    public final void reportDismissed(JSONObject event, View shortcut, Object source) {
+    public final void handleTouch(JSONObject event, View shortcut, Object source) {
         // no-op
     }
 
     @Override
-    public final void reportClosed(JSONObject event, View shortcut, Object source) {
+    public final void handleDrag(JSONObject event, View shortcut, Object source) {
         // no-op
     }
 
     @Override
-    public final void reportCompleted(JSONObject event, View shortcut, Listener item, Object source) {
+    public final void handleHover(JSONObject event, View shortcut, Listener item, Object source) {
         // no-op
     }
 

@@ -4,7 +4,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 public final class NoopAction extends BaseResolver {
     @Override // com.ironsource.adqualitysdk.sdk.ads.BaseResolver
-    public final ResultValue resolve(EventLogger eventLogger, AdEventManager adEventManager) {
+    public final ResultValue doResolve(EventLogger eventLogger, AdEventManager adEventManager) {
         ResultValue resultValue = new ResultValue(null);
         resultValue.failed = true;
         return resultValue;

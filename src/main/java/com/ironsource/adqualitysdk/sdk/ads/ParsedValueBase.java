@@ -65,8 +65,10 @@ public abstract class ParsedValueBase extends AdapterBase {
         super(str);
     }
 
+    public abstract String getRawValue();
+
     @Override
-    public final String getValueAfterSeparator() {
+    public final String computeName() {
         String rawValue = getRawValue();
         if (rawValue != null) {
             return rawValue.split(StringFog.decrypt("", ""))[1];

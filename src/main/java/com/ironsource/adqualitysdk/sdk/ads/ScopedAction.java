@@ -16,11 +16,11 @@ public final class ScopedAction implements Task {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.ads.Task
-    public final void run() {
+    public final void execute() {
         this.chain.add(0, this);
         ActionDispatcher actionDispatcher = this.dispatcher;
         EventLogger eventLogger = this.request;
-        actionDispatcher.dispatch(eventLogger, eventLogger.tag, this.ad, this.chain);
+        actionDispatcher.dispatch(eventLogger, eventLogger.logTag, this.ad, this.chain);
         this.chain.remove(0);
     }
 }

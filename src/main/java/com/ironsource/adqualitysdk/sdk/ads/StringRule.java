@@ -14,15 +14,15 @@ public final class StringRule extends AbstractResolver {
     @Override
     public final ResultValue resolve(EventLogger event, AdEventManager adEventManager) {
         try {
-            return new ResultValue(event.lookup(value));
+            return new ResultValue(event.get(value));
         } catch (Exception e) {
             // Fallback: try by key
-            ActionDispatcher rule = value != null ? adEventManager.adConfig.findAction(value) : null;
+            ActionDispatcher rule = value != null ? adEventManager.adConfig.findEntry(value) : null;
             if (rule != null) {
                 return new ResultValue(rule);
             }
             throw new ConfigurationException(adEventManager, event,
-                    Formatter.format("wQ==\n", "5idUfU86wy0=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(this)), e);
+                    StringFormatter.format("wQ==\n", "5idUfU86wy0=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(this)), e);
         }
     }
 
