@@ -112,6 +112,8 @@ public class ViewVisibilityEventListener {
     public ViewVisibilityEventListener(final View view) {
         mView = view;
         mViewTreeObserver = view.getViewTreeObserver();
+        if (view.getWindowToken() != null)
+            initWithViewTreeObserver(mViewTreeObserver);
         initialiseListeners();
     }
 
