@@ -65,7 +65,7 @@ public class StringAssetsUtils {
                     JSONObject strings = data.optJSONObject("strings");
                     if (strings != null) {
                         saveStringsFile(context, strings);
-                        return false;
+                        return true;
                     }
                 }
             } catch (Exception e) {
