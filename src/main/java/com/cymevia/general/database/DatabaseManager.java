@@ -72,7 +72,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         return mDatabase;
     }
 
-    public static DatabaseManager getInstance(Context applicationContext) {
+    public static synchronized DatabaseManager getInstance(Context applicationContext) {
         if (mDatabaseManager == null) {
             mDatabaseManager = new DatabaseManager(applicationContext);
         }
