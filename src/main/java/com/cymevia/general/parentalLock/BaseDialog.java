@@ -53,11 +53,12 @@ public class BaseDialog extends Dialog
 		if (context != null)
 			try
 			{
-				if (context instanceof Activity)
-					mCallingActivity = (Activity) context;
+				Context baseContext = context;
+				while (!(baseContext instanceof Activity) && baseContext instanceof ContextWrapper)
+					baseContext = ((ContextWrapper) baseContext).getBaseContext();
 
-				else if (context instanceof ContextWrapper)
-					mCallingActivity = (Activity) ((ContextWrapper) context).getBaseContext();
+				if (baseContext instanceof Activity)
+					mCallingActivity = (Activity) baseContext;
 			}
 
 			catch (Exception e)
