@@ -271,8 +271,6 @@ public class ParentalLockDialog extends BaseDialog {
                     }
 
                     animateFeedBackMessageSuccess(mIsLockActive);
-                    if(mParentLockDialogListener != null)
-                        mParentLockDialogListener.onPasswordEntered(true);
                 }
                 if (mParentLockDialogListener != null) {
                     mParentLockDialogListener.onPasswordEntered(true);
@@ -350,7 +348,7 @@ public class ParentalLockDialog extends BaseDialog {
 
     public void closeParentalDialog() {
         mHandler.removeCallbacksAndMessages(null);
-        if(mParentLockDialogListener != null)
+        if(mParentLockDialogListener != null && !mIsLockChangeSuccessfully)
             mParentLockDialogListener.onPasswordEntered(false);
         closeDialog();
     }

@@ -22,12 +22,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParentalLockDialogTest
 {
     private final List<EventMessage.MessageType> messages = new ArrayList<>();
+    private final List<Boolean> passes = new ArrayList<>();
 
     private final ParentalLockDialog.IOnParentalDialogListener listener = new ParentalLockDialog.IOnParentalDialogListener()
     {
@@ -39,6 +41,7 @@ public class ParentalLockDialogTest
         @Override
         public void onInputPass(boolean validPass)
         {
+            passes.add(validPass);
         }
     };
 
@@ -97,6 +100,21 @@ public class ParentalLockDialogTest
         assertFalse(ParentalLockDialog.isParentalLockActive(Host.app()));
         assertEquals("LOCK DEACTIVATED", toast());
         EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void aRightAnswerIsReportedOncePassedWhetherTheDialogGatesTheStoreOrTogglesTheLock()
+    {
+        Host.startGame();
+        for (boolean gateToStore : new boolean[] {true, false})
+        {
+            passes.clear();
+            ParentalLockDialog.startParentalDialog(Host.front(), gateToStore, 0.5f, 0.5f, listener);
+            sum(Host.dialog()).get(1).performClick();
+            Host.run(100);
+            assertNull(Host.dialog());
+            assertEquals(Collections.singletonList(true), passes);
+        }
     }
 
     @Test
