@@ -134,11 +134,17 @@ public class SdkDeviceUtils {
         }
         String[] filePathColumn = new String[]{"_data"};
         Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
-        int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-        cursor.moveToFirst();
-        String picturePath = cursor.getString(columnIndex);
-        cursor.close();
-        return picturePath;
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
+            cursor.moveToFirst();
+            String picturePath = cursor.getString(columnIndex);
+            return picturePath;
+        } finally {
+            cursor.close();
+        }
     }
 
     public static double getDeviceDPIFactor(Context context) {
@@ -159,7 +165,7 @@ public class SdkDeviceUtils {
             case 640:
                 return 4.0d;
             default:
-                return 1.0d;
+                return displayMetrics.density;
         }
     }
 
