@@ -10,6 +10,7 @@ import java.util.HashMap;
 public class SdkSoundManager {
     private static String TAG = "SdkSoundManager";
     private static HashMap<String, Integer> sLoadedSounds = new HashMap();
+    private static HashMap<Integer, Context> sPendingPlays = new HashMap();
     private static SoundPool sSoundPool;
 
     private static void initSoundPool() {
@@ -23,6 +24,15 @@ public class SdkSoundManager {
             attr.setUsage(1);
             builder.setAudioAttributes(attr.build());
             sSoundPool = builder.build();
+            sSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+                @Override
+                public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                    Context pendingContext = sPendingPlays.remove(Integer.valueOf(sampleId));
+                    if (pendingContext != null && status == 0) {
+                        playLoadedSound(pendingContext, sampleId);
+                    }
+                }
+            });
         }
     }
 
@@ -60,11 +70,11 @@ public class SdkSoundManager {
             if (sLoadedSounds.get("" + rawSoundResourceId) == null) {
                 int soundId = sSoundPool.load(context, rawSoundResourceId, 1);
                 sLoadedSounds.put("" + rawSoundResourceId, Integer.valueOf(soundId));
-                playLoadedSound(context, soundId);
+                sPendingPlays.put(Integer.valueOf(soundId), context);
                 return;
             }
         }
-        if (sLoadedSounds != null) {
+        if (sLoadedSounds != null && sLoadedSounds.get("" + rawSoundResourceId) != null) {
             playLoadedSound(context, ((Integer) sLoadedSounds.get("" + rawSoundResourceId)).intValue());
         }
     }
@@ -76,7 +86,7 @@ public class SdkSoundManager {
             if (sLoadedSounds.get(path) == null) {
                 int soundID = sSoundPool.load(path, 1);
                 sLoadedSounds.put(path, Integer.valueOf(soundID));
-                playLoadedSound(context, soundID);
+                sPendingPlays.put(Integer.valueOf(soundID), context);
                 KPLogger.d(TAG, "playSound: path = " + path + ", soundID = " + String.valueOf(soundID));
                 return;
             } else if (sLoadedSounds != null) {
@@ -91,6 +101,7 @@ public class SdkSoundManager {
             sSoundPool.release();
         }
         sSoundPool = null;
+        sPendingPlays.clear();
         if (sLoadedSounds != null) {
             sLoadedSounds.clear();
         }
