@@ -224,7 +224,7 @@ public class Utils {
             if (final_url.contains(" "))
                 final_url = final_url.replace(" ", "%20");
             if (final_url.contains("+"))
-                final_url = final_url.replace("+", "_");
+                final_url = final_url.replace("+", "%2B");
         }
         return final_url;
     }
