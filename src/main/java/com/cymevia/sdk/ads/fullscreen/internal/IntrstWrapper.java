@@ -282,7 +282,12 @@ public class IntrstWrapper {
     }
 
     private synchronized void loadFromRtbResponse() {
-        String link = ServerConfigStorage.getInstance().loadAppProperties().getRtbPlayerHtmlLink();
+        PropertiesObj propertiesObj = ServerConfigStorage.getInstance().loadAppProperties();
+        if (propertiesObj == null) {
+            onLoadFailed(new KPError(KPError.Type.loadFailedWebViewInit));
+            return;
+        }
+        String link = propertiesObj.getRtbPlayerHtmlLink();
         if(!prepareWebViewWithLink(link)) {
             onLoadFailed(new KPError(KPError.Type.loadFailedWebViewInit));
         }
@@ -469,6 +474,7 @@ public class IntrstWrapper {
         }
         if (!canBlockCall()) {
             mAdRequestType = requestAdType;
+            setStateLoading();
 
             if (mRtbResponse.isEmpty()) {
                 if (mAdRequestType == AdType.Interstitial) {
@@ -484,7 +490,6 @@ public class IntrstWrapper {
             } else {
                 loadFromRtbResponse();
             }
-            setStateLoading();
         }
     }
 
@@ -552,7 +557,11 @@ public class IntrstWrapper {
                 openView();
             }
         } else {
-            onShowFailed(new KPError(10500, "Interstitial Ad is not loaded"));
+            if (isStateShowing() || isStateShow() || isStateLoading()) {
+                sendEventToEventBusWithError(EventMessage.MessageType.ON_AD_FAILED_TO_SHOW, new KPError(10500, "Interstitial Ad is not loaded"));
+            } else {
+                onShowFailed(new KPError(10500, "Interstitial Ad is not loaded"));
+            }
             KPLogger.w("FullScreenAdManager", "Interstitial Ad is not loaded! Please call loadAd() first.");
         }
     }

@@ -109,4 +109,16 @@ public class IntrstWrapperTest
         assertFalse(intent.getBooleanExtra("disableBack", true));
         assertTrue(Host.texts(Host.frontView()).contains("web: " + server.url() + "/pages/mraid.html"));
     }
+
+    @Test
+    public void showWhileShowingKeepsTheAdOnScreen() throws Exception
+    {
+        start(KidsSdk.ads("interstitial/a.json", "{\"id\":\"7\",\"type\":6,\"ext\":{\"html_type\":2}}"));
+        show();
+        android.app.Activity ad = Host.front();
+        FullScreenAdManager.getInstance(AdType.Interstitial).show();
+        Host.run(500);
+        assertFalse(ad.isFinishing());
+        assertTrue(Host.front() instanceof CymeViaActivity);
+    }
 }
