@@ -645,7 +645,11 @@ public class HtmlViewWrapper extends RelativeLayout implements HtmlJavaScriptInt
 		mExecutionHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				SdkCookieManager.saveData(getContext(), mWidgetType, mHtmlPageUrl, key, value, StorageLife.valueOf(scopetype));
+				try {
+					SdkCookieManager.saveData(getContext(), mWidgetType, mHtmlPageUrl, key, value, StorageLife.valueOf(scopetype));
+				} catch (Exception ex) {
+					KPLogger.e(TAG, "Error when trying to store local param: " + ex.getMessage());
+				}
 			}
 		});
 	}
@@ -1294,6 +1298,7 @@ public class HtmlViewWrapper extends RelativeLayout implements HtmlJavaScriptInt
 
 	private void onAdFailedToLoad(int errorCode, String errorMessage) {
 		if(isRequestingBid) {
+			isRequestingBid = false;
 			mExecutionHandler.post(new Runnable() {
 				@Override
 				public void run() {

@@ -108,4 +108,14 @@ public class HtmlViewWrapperTest
         assertEquals(STORE, shadowOf(Host.app()).getNextStartedActivity().getDataString());
         assertNull(Host.dialog());
     }
+
+    @Test
+    public void unknownScopeIsNotStored() throws Exception
+    {
+        page.onStoreLocalParameter("score", "7", "session");
+        Host.run(50);
+        page.getLocalParameter("onValue", "score");
+        Host.run(50);
+        assertTrue(shadowOf(page.mWebView).getLastEvaluatedJavascript().startsWith("javascript:onValue("));
+    }
 }
