@@ -58,6 +58,7 @@ class HttpClient private constructor() {
         try {
             val requestUrl = URL(builder.toString())
             val con = requestUrl.openConnection() as HttpURLConnection
+            try {
             con.requestMethod = "GET"
             con.setRequestProperty("Content-length", "0")
             con.useCaches = false
@@ -108,7 +109,9 @@ class HttpClient private constructor() {
             } else {
                 KPLogger.e("Server response $responseCode for request:\n$url")
             }
-            con.disconnect()
+            } finally {
+                con.disconnect()
+            }
         } catch (e: IOException) {
             KPLogger.e(" \n                    IO Exception GET request! \n                    " + e.message)
         }
@@ -124,6 +127,7 @@ class HttpClient private constructor() {
         try {
             val requestUrl = URL(url)
             val con = requestUrl.openConnection() as HttpURLConnection
+            try {
             con.requestMethod = "POST"
             con.setChunkedStreamingMode(0)
             con.useCaches = false
@@ -137,9 +141,10 @@ class HttpClient private constructor() {
             val writer = BufferedWriter(
                 OutputStreamWriter(os, "UTF-8")
             )
-            writer.write(getPostDataString(contentValues))
-            writer.flush()
-            writer.close()
+            writer.use {
+                it.write(getPostDataString(contentValues))
+                it.flush()
+            }
             os.close()
             con.connect()
             val responseCode = con.responseCode
@@ -153,7 +158,9 @@ class HttpClient private constructor() {
                     )
                 )
             }
-            con.disconnect()
+            } finally {
+                con.disconnect()
+            }
         } catch (e: IOException) {
             KPLogger.e(" \n                IO Exception POST request! \n                " + e.message)
         }
