@@ -158,6 +158,7 @@ public final class AdSessionManager {
 
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+            handler.getLooper().quit();
         }
 
         NetworkChangeReceiver tracker = connectivity.tracker;
