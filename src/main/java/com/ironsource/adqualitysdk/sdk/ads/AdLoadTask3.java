@@ -35,7 +35,9 @@ public final class AdLoadTask3 extends SafeTask {
       if (rule != null && rule.matches(userId)) {
          JSONObject data = new JSONObject();
          this.manager.notifyStatus(this.adUnitId, data);
-         AdStore.getParamMap(this.manager).put(this.adUnitId, data);
+         synchronized (this.manager) {
+            AdStore.getParamMap(this.manager).put(this.adUnitId, data);
+         }
          TaskExecutor.schedule(new AdLoadCallbackTask(this), SdkConfig.getInstance().getMaxRetries());
       } else {
          TaskExecutor.submit(new AdapterInitTask(this.manager, this.adUnitId, this.context, this.placement, this.listeners, new ReadyCheckTask(this)));

@@ -170,7 +170,9 @@ public final class AdStore {
             String tag = TAG;
             Log2.log(tag, tag, StringFog.decrypt("", ""), e, null, false);
         }
-        paramMap.put(networkName, adapterJson);
+        synchronized (this) {
+            paramMap.put(networkName, adapterJson);
+        }
         RequestParams callback = connectorCallback;
         if (callback != null) {
             StatusType status = StatusType.CONNECTING;
@@ -219,7 +221,9 @@ public final class AdStore {
             TaskExecutor.enqueue(new SetStateTask(callback, str, StatusType.FINISHED));
         }
         if (jsonObject != null) {
-            getParamMap(this).put(str, jsonObject);
+            synchronized (this) {
+                getParamMap(this).put(str, jsonObject);
+            }
         }
     }
 
@@ -310,7 +314,9 @@ public final class AdStore {
 
     public final JSONObject getParamsJson() {
         try {
-            return toJsonMap(getParamMap(this));
+            synchronized (this) {
+                return toJsonMap(getParamMap(this));
+            }
         } catch (JSONException e) {
             String tag = TAG;
             Log2.log(tag, tag, StringFog.decrypt("", ""), e, null, false);

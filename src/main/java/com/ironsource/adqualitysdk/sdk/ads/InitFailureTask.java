@@ -30,7 +30,9 @@ public final class InitFailureTask extends SafeTask {
                 } catch (JSONException e) {
                 }
 
-                AdStore.getParamMap(this.task.owner).put(this.task.session.configProvider.instanceId, report);
+                synchronized (this.task.owner) {
+                    AdStore.getParamMap(this.task.owner).put(this.task.session.configProvider.instanceId, report);
+                }
                 TrackingSession trackingSession = stateManager.getState(this.task.session.configProvider.instanceId);
                 String reason = trackingSession != null ? trackingSession.describeReason(trackingSession.reason) : null;
                 AdStore.getResultMap(this.task.owner).put(this.task.session.configProvider.instanceId, reason);
