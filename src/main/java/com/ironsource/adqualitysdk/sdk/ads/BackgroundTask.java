@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class BackgroundTask implements Listener {
@@ -36,7 +37,9 @@ public final class BackgroundTask implements Listener {
         AsyncFetchTask task = new AsyncFetchTask(holder, callback, request);
         String tag = SdkConstants.TAG;
         try {
-            Executors.newSingleThreadExecutor().execute(task);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(task);
+            executor.shutdown();
         } catch (Throwable e) {
             ErrorLogger.log(SdkConstants.TAG, StringFog.decrypt("", ""), e, false);
         }

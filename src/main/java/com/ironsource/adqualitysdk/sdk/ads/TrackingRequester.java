@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -53,7 +54,9 @@ public final class TrackingRequester {
         if (!SdkConfig.getInstance().isPrefetchEnabled() && cache.get(cacheKey) != null) return;
         FetchTask task = new FetchTask(this, url, request, cacheKey, callback);
         try {
-            Executors.newSingleThreadExecutor().execute(task);
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(task);
+            executor.shutdown();
         } catch (Throwable e) {
             ErrorLogger.log(CryptoUtils.TAG,
                 StringFog.decrypt("", ""), e, false);
