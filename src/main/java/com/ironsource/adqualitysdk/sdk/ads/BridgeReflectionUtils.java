@@ -55,7 +55,9 @@ public final class BridgeReflectionUtils extends ArgumentHelper {
                     }
                 } else {
                     instance = getTypedAt(list, 0, Object.class);
-                    targetClass = instance.getClass();
+                    if (instance != null) {
+                        targetClass = instance.getClass();
+                    }
                     filter = (FieldFilter) getTypedAt(list, 1, FieldFilter.class);
                     defaultValue = getTypedAt(list, 2, Object.class);
                 }
@@ -107,7 +109,9 @@ public final class BridgeReflectionUtils extends ArgumentHelper {
                     }
                 } else {
                     subject = getTypedAt(args, 0, Object.class);
-                    type = subject.getClass();
+                    if (subject != null) {
+                        type = subject.getClass();
+                    }
                     filter = (FieldFilter) getTypedAt(args, 1, FieldFilter.class);
                 }
                 break;
@@ -138,7 +142,7 @@ public final class BridgeReflectionUtils extends ArgumentHelper {
         ArrayList<PropertyHolder> results = invokeAll(tracker, logger, args);
         ArrayList<Object> out = new ArrayList();
 
-        for (PropertyHolder holder : results) {
+        for (PropertyHolder holder : results != null ? results : new ArrayList<PropertyHolder>()) {
             if (holder != null) {
                 out.add(((ReflectiveObjectWrapper) holder).getFieldValue());
             }
