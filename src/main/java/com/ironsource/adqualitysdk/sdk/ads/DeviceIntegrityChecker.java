@@ -90,6 +90,7 @@ public final class DeviceIntegrityChecker {
                 }
             } finally {
                 reader.close();
+                proc.destroy();
             }
             proc.waitFor();
         } catch (Throwable ignored) { }
