@@ -13,6 +13,10 @@ public final class DtbPricePointsProvider implements Function {
     }
 
     @Override
+    public final Object apply(ArrayList arrayList, InvocationContext invocationContext) {
+        return getPricePoints(arrayList, invocationContext);
+    }
+
     public final Object getPricePoints(ArrayList arrayList, InvocationContext invocationContext) {
         return ((DTBAdResponse) arrayList.get(0)).getPricePoints((DTBAdSize) arrayList.get(1));
     }
