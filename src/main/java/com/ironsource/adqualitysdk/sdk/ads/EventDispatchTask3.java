@@ -37,7 +37,7 @@ public final class EventDispatchTask3 extends SafeTask {
                 JsonEnvelope envelope = this.event;
                 String id = envelope.id;
                 String key = current.tag + id;
-                if (TextUtils.isEmpty(key)) {
+                if (TextUtils.isEmpty(id)) {
                     Log2.log(EventDispatcher2.describe(this.dispatcher),
                             StringFog.decrypt("", ""),
                             StringFog.decrypt("", ""),
