@@ -68,12 +68,7 @@ public final class FieldUtils extends ArgumentHelper {
         String prefix = (String) getTypedAt(args, 1, String.class);
         FieldFinder fieldFinder = SdkComponents.getInstance().fieldFinder;
         synchronized (FieldFinder.class) {
-            if (fieldFinder.results == null) {
-                fieldFinder.results = new ArrayList<>();
-            }
-
-            fieldFinder.results.clear();
-            ArrayList results = fieldFinder.results;
+            ArrayList results = new ArrayList();
             Field[] fields;
             try {
                 fields = owner.getDeclaredFields();
@@ -92,8 +87,8 @@ public final class FieldUtils extends ArgumentHelper {
             }
 
             Field found;
-            if (!fieldFinder.results.isEmpty()) {
-                found = (Field) fieldFinder.results.get(0);
+            if (!results.isEmpty()) {
+                found = (Field) results.get(0);
             } else {
                 found = null;
             }
