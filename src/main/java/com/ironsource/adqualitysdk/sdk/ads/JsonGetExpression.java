@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.lang.reflect.Array;
 import java.util.List;
 import java.util.Map;
 
@@ -25,8 +26,8 @@ public final class JsonGetExpression extends BinaryPair {
             return new ResultValue(((Map<?, ?>) target.value).get(key.value));
         } else if (target.value instanceof List) {
             return new ResultValue(((List<?>) target.value).get(key.asNumber().intValue()));
-        } else if (target.value.getClass().isArray()) {
-            return new ResultValue(((Object[]) target.value)[key.asNumber().intValue()]);
+        } else if (target.value != null && target.value.getClass().isArray()) {
+            return new ResultValue(Array.get(target.value, key.asNumber().intValue()));
         } else {
             throw new ConfigurationException(activityTracker2,
                                              logger,
