@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import com.ironsource.adqualitysdk.sdk.StringFog;
 
+import java.lang.reflect.Array;
 import java.util.List;
 import java.util.Map;
 
@@ -53,8 +54,8 @@ public final class JsonPutExpression extends BinaryPair {
                 ((Map<Object, Object>) target.value).put(key.value, value.value);
             } else if (target.value instanceof List) {
                 ((List<Object>) target.value).set(key.asNumber().intValue(), value.value);
-            } else if (target.value.getClass().isArray()) {
-                ((Object[]) target.value)[key.asNumber().intValue()] = value.value;
+            } else if (target.value != null && target.value.getClass().isArray()) {
+                Array.set(target.value, key.asNumber().intValue(), value.value);
             } else {
                 throw new ConfigurationException(activityTracker2,
                                                  logger,
