@@ -143,7 +143,7 @@ public final class ObjectDumper {
             Iterator<String> keys = jsonObject.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                entries.put(key, jsonObject.optString(key, null));
+                entries.put(key, jsonObject.opt(key));
             }
             return serializeMap(entries);
         }
