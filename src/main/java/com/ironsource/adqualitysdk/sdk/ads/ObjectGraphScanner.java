@@ -6,6 +6,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,7 +74,7 @@ public final class ObjectGraphScanner {
         }
         List<Object> parents = toChildList(parent, true, true, true);
         if (parents == null) {
-            Log2.warn(this.logTag, StringFog.decrypt("", "") + parent.getClass());
+            Log2.warn(this.logTag, StringFog.decrypt("", "") + (parent == null ? null : parent.getClass()));
             return null;
         }
         for (Object rootObj : parents) {
@@ -86,7 +87,7 @@ public final class ObjectGraphScanner {
                 } else if (parent instanceof Map) {
                     newHolder = new ReflectiveObjectWrapper((Map<?, ?>) parent, rootObj, (ReflectiveObjectWrapper) parentHolder);
                 } else if (parent.getClass().isArray()) {
-                    newHolder = new ReflectiveObjectWrapper(new ArrayList(Arrays.asList(parent)), rootObj, (ReflectiveObjectWrapper) parentHolder);
+                    newHolder = new ReflectiveObjectWrapper(toChildList(parent, false, false, true), rootObj, (ReflectiveObjectWrapper) parentHolder);
                 }
                 Object rootObj2 = rootObj;
                 for (Field field : fields) {
@@ -204,7 +205,7 @@ public final class ObjectGraphScanner {
                     } else if (value instanceof Map) {
                         children = new ReflectiveObjectWrapper((Map<?, ?>) value, obj, wrapper);
                     } else if (value.getClass().isArray()) {
-                        children = new ReflectiveObjectWrapper(new ArrayList(Arrays.asList(value)), obj, wrapper);
+                        children = new ReflectiveObjectWrapper(toChildList(value, false, false, true), obj, wrapper);
                     } else {
                         children = null;
                     }
@@ -232,7 +233,11 @@ public final class ObjectGraphScanner {
         }
         if (!(value instanceof Collection) || !shouldWalkCollectionChildren) {
             if (value.getClass().isArray() && shouldWalkArrayChildren) {
-                return new ArrayList<>(Arrays.asList(value));
+                ArrayList<Object> elements = new ArrayList<>();
+                for (int i = 0; i < Array.getLength(value); i++) {
+                    elements.add(Array.get(value, i));
+                }
+                return elements;
             }
             if ((value instanceof Map) && shouldWalkMapChildren) {
                 ArrayList<Object> fields = new ArrayList<>(((Map) value).values());
