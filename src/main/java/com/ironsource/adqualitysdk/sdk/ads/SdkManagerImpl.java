@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -525,7 +526,9 @@ public final class SdkManagerImpl
       str = ConstantPool.TAG;
       try
       {
-        Executors.newSingleThreadExecutor().execute(localAsyncFetchTask);
+        ExecutorService localExecutorService = Executors.newSingleThreadExecutor();
+        localExecutorService.execute(localAsyncFetchTask);
+        localExecutorService.shutdown();
         return;
       }
       catch (Throwable localThrowable)
