@@ -60,8 +60,8 @@ public final class TimestampedEntry2 implements Comparable{
             jSObj = entry.payload;
         }
 
-        return jSObj != null ?
-                (getJsonObject().hashCode()) :
+        return entry.id != null ?
+                (entry.id.hashCode()) :
                 0;
     }
 
