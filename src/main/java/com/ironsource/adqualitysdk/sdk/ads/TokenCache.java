@@ -82,7 +82,7 @@ public final class TokenCache {
     }
 
     public synchronized Token getTaggedToken(String tag) {
-        return getOrCreate(mappedTokens, TokenType.TAGGED, tag);
+        return getOrCreate(specialTokens, TokenType.TAGGED, tag);
     }
 
     public Token getCharPairToken(char first, char second) {
