@@ -106,6 +106,9 @@ public final class u30fc {
         byte depth = ++ｋ;
         r token = ﱟ(list);
         while (true) {
+            if (token == null) {
+                ﾒ((List) list);
+            }
             String closing = StringFog.decrypt("", "");
             if (token.ﾇ.equals(closing)) {
                 break;
@@ -237,6 +240,7 @@ public final class u30fc {
                             ""));
                     String initSeparator = StringFog.decrypt("", "");
                     u1f3d init;
+                    if (ﱟ(list) == null) ﾒ((List) list);
                     if (!ﱟ(list).ﾇ.equals(initSeparator)) {
                         init = ﻛ(list);
                         String initHint = u3d9.ﾒ("", "",
@@ -244,17 +248,21 @@ public final class u30fc {
                         ﾒ(ﾒ((List) list), initSeparator, init, initHint);
                     } else {
                         init = null;
+                        ﾒ++;
                     }
                     u1f3d condition = ﻛ(list);
                     String conditionSeparator = StringFog.decrypt("", "");
                     String conditionHint = StringFog.decrypt("", "");
                     ﾒ(ﾒ((List) list), conditionSeparator, condition, conditionHint);
                     String closing = StringFog.decrypt("", "");
+                    if (ﱟ(list) == null) ﾒ((List) list);
                     if (!ﱟ(list).ﾇ.equals(closing)) {
                         update = ﻛ(list);
                         String updateHint = u3d9.ﾒ("", "",
                                 new StringBuilder(), closing);
                         ﾒ(ﾒ((List) list), closing, update, updateHint);
+                    } else {
+                        ﾒ++;
                     }
                     return ﾒ(new u443(init, condition, update, ﾇ(list)));
                 }
@@ -272,6 +280,7 @@ public final class u30fc {
             case 4:
                 {
                     r next = ﱟ(list);
+                    if (next == null) ﾒ((List) list);
                     String terminator = StringFog.decrypt("", "");
                     u559 statement;
                     if (next.ﾇ.equals(terminator)) {
