@@ -418,7 +418,7 @@ public class VideoInterstitial extends AdActivityBase {
     Runnable update_video_ad_progress = new Runnable() {
         @Override
         public void run() {
-            if(player == null) return;
+            if(player == null || closed || (closeable && player.getPlaybackState() == Player.STATE_ENDED)) return;
 
             if(paused){
                 ad_last_update_timestamp = System.currentTimeMillis();
@@ -701,12 +701,10 @@ public class VideoInterstitial extends AdActivityBase {
             EventDispatcher.videoInterstitialClosed();
             trackEvent(3, 3);
             root_layout.setBackgroundColor(Color.argb(0, 0, 0, 0));
+            if (player != null) player.release();
             Thread initLayoutThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        if (player != null) player.release();
-                    } catch (Exception e) { }
                     (new File(link_to_image)).delete();
                     (new File(link_to_video)).delete();
                 }
