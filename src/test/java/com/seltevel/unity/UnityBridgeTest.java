@@ -313,9 +313,12 @@ public class UnityBridgeTest
         View image = Host.find("interstitial_default_ad_image");
         long now = SystemClock.uptimeMillis();
         // A tap on the ad is a click, and its place goes to the performance monitor.
+        int opened = Host.outside().size();
         image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, image.getWidth() / 2f, image.getHeight() / 2f, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, image.getWidth() / 2f, image.getHeight() / 2f, 0));
         assertEquals("staticClicked", event());
         Host.run(100);
+        assertEquals(opened + 1, Host.outside().size());
         assertEquals("market://details?id=com.seltevel.app.g71", Host.outside().get(Host.outside().size() - 1).getDataString());
         assertEquals("POST /tutopulse { \"records\": [{ \"value\": {\"c\":71}} ]}", request("POST /tutopulse"));
         click("interstitial_default_btn_close");

@@ -170,7 +170,7 @@ public class StaticDefault extends Static {
                     v.performClick();
 
                     adsPerformanceMonitorTracker.addClick(0, posX, posY);
-                    return false;
+                    return true;
                 });
             }
         } catch (Exception exc) {
