@@ -73,6 +73,8 @@ public class PanelDefault extends Panel {
     private boolean reinitialize_layout;
     private final Handler handler;
     private Runnable panel_initialization_runnable;
+    private View.OnLayoutChangeListener layout_change_listener;
+    private ImageView underlay_view;
 
     public PanelDefault(Activity parentActivity, AdModel adModel) {
         super();
@@ -96,7 +98,7 @@ public class PanelDefault extends Panel {
         hideAd(false);
         is_click_already_tracked = false;
 
-        root_view.addOnLayoutChangeListener(new View.OnLayoutChangeListener()
+        layout_change_listener = new View.OnLayoutChangeListener()
         {
             @Override
             public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
@@ -105,13 +107,15 @@ public class PanelDefault extends Panel {
                 }
                 reinitialize_layout = true;
             }
-        });
+        };
+        root_view.addOnLayoutChangeListener(layout_change_listener);
         panel_initialization_runnable = new Runnable() {
             @Override
             public void run() {
                 if(reinitialize_layout)
                 {
                     root_view.removeView(view_panel);
+                    root_view.removeView(underlay_view);
                     is_animating = false;
                     if(!tryInitLayout())
                         return;
@@ -146,6 +150,7 @@ public class PanelDefault extends Panel {
             underlay.setId(R.id.panel_underlay);
             underlay.setAlpha(0.0f);
             root_view.addView(underlay);
+            underlay_view = underlay;
 
             setViews(view_panel);
             setMedia();
@@ -250,6 +255,8 @@ public class PanelDefault extends Panel {
 
     private void destroyView() {
         root_view.removeView(view_panel);
+        root_view.removeView(underlay_view);
+        root_view.removeOnLayoutChangeListener(layout_change_listener);
         handler.removeCallbacks(panel_initialization_runnable);
         FileUtils.delete(ad_model.getImageLink(), "PanelDefault:destroyView", "TutoAds");
         FileUtils.delete(ad_model.getVideoLink(), "PanelDefault:destroyView", "TutoAds");
