@@ -813,6 +813,7 @@ public class VideoDefault extends Video {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(update_video_ad_progress);
         closeAd();
 
         super.onDestroy();
@@ -851,16 +852,16 @@ public class VideoDefault extends Video {
             trackEvent(3, 1);
         }
 
+        try {
+            if (player != null) {
+                player.release();
+            }
+        } catch (Exception ignored) {
+        }
+
         Thread close_thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    if (player != null) {
-                        player.release();
-                    }
-                } catch (Exception ignored) {
-                }
-
                 if (!saving_instance && ad_model.shouldDeleteFilesAfterClosingAd()) {
                     FileUtils.delete(link_to_image, "Video:closeAd", "TutoAds");
                     FileUtils.delete(link_to_video, "Video:closeAd", "TutoAds");
@@ -928,6 +929,8 @@ public class VideoDefault extends Video {
                 elapsed_time = 0;
 
                 player.release();
+                initVideoPlayer();
+                player.setPlayWhenReady(true);
                 setLayout();
 
                 return;
