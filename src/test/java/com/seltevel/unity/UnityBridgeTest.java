@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.Shadows;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -413,6 +415,9 @@ public class UnityBridgeTest
             click("interstitial_video_default_btn_close_wo_b");
             assertEquals("videoInterstitialCompleted", event());
             assertEquals("videoInterstitialClosed", event());
+            // The closed ad's progress loop has stopped: no late error reaches the game.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200));
+            assertFalse(events.contains("videoInterstitialError(Failed to resume)"));
         }
         finally
         {

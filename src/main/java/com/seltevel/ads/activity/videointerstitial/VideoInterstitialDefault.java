@@ -219,7 +219,7 @@ public class VideoInterstitialDefault extends VideoInterstitial {
                         current_kill_count += 1;
                     }
 
-                    handler.postDelayed(update_video_ad_progress,1000);
+                    if(!closed) handler.postDelayed(update_video_ad_progress,1000);
                     return;
                 }
 
@@ -234,6 +234,8 @@ public class VideoInterstitialDefault extends VideoInterstitial {
                 if(videoHasRenderIssue(elapsed_time, player.getContentPosition())){
                     elapsed_time = 0;
                     player.release();
+                    allow_to_close_after = 0;
+                    tryShowCloseButton();
                 }
                 else {
                     if(elapsed_time > 0){
@@ -804,6 +806,8 @@ public class VideoInterstitialDefault extends VideoInterstitial {
         if((supports_hardware_codecs) && player != null && !completed) {
             player.seekTo(paused_position);
             player.setVolume(paused_volume);
+        } else if (!supports_hardware_codecs && player != null) {
+            player.setPlayWhenReady(true);
         }
 
         if (end_screen_opened){
@@ -819,6 +823,8 @@ public class VideoInterstitialDefault extends VideoInterstitial {
             paused_position = player.getCurrentPosition();
             paused_volume = player.getVolume();
             player.setVolume(0.0f);
+        } else if (player != null) {
+            player.setPlayWhenReady(false);
         }
         super.onPause();
     }
@@ -859,13 +865,13 @@ public class VideoInterstitialDefault extends VideoInterstitial {
         }
 
         root_layout.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        try{
+            if (player!= null)
+                player.release();
+        }
+        catch (Exception e){}
         Thread close_ad_thread = new Thread(new  Runnable() {
             public void run() {
-                try{
-                    if (player!= null)
-                        player.release();
-                }
-                catch (Exception e){}
                 if(!saving_instance &&
                         VideoInterstitialDefault.this.ad_model.shouldDeleteFilesAfterClosingAd()
                 ){
