@@ -16,8 +16,10 @@ import com.seltevel.tools.utils.InstalledAppsUtils;
 import com.seltevel.utils.Logger;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -218,10 +220,12 @@ public class AdLoader {
                 AdModel model = new AdModel(context, type, vast, connection_speed);
 
                 if(isAdModelValid(model)) {
-                    ad_models.add(model);
+                    synchronized (AdLoader.class) {
+                        ad_models.add(model);
 
-                    if (cache_shown_ads) {
-                        cacheShownAd(model);
+                        if (cache_shown_ads) {
+                            cacheShownAd(model);
+                        }
                     }
 
                     // Capping parameters are updated in here
@@ -347,7 +351,7 @@ public class AdLoader {
         url_params
                 .append("platform=").append(Data.getPlatformName())
                 .append("&app_id=").append(Data.getAppId(context))
-                .append("&app_version=").append(Data.getAppVersion(context))
+                .append("&app_version=").append(encodeParam(Data.getAppVersion(context)))
                 .append("&sdk_minor_v=0")
                 .append("&android_version=").append(Build.VERSION.RELEASE)
                 .append("&android_api_level=").append(Build.VERSION.SDK_INT)
@@ -366,12 +370,20 @@ public class AdLoader {
             url_params.append("&ad_filters=").append(getAdFilterParameters());
 
         if(target_campaign != null && !target_campaign.isEmpty())
-            url_params.append("&get_campaign_by_id=").append(target_campaign);
+            url_params.append("&get_campaign_by_id=").append(encodeParam(target_campaign));
 
         if(target_creatives != null && !target_creatives.isEmpty())
-            url_params.append("&ad_creative_ids=").append(target_creatives);
+            url_params.append("&ad_creative_ids=").append(encodeParam(target_creatives));
 
         return url_params.toString();
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException ex) {
+            return String.valueOf(value);
+        }
     }
 
     /**
@@ -589,7 +601,7 @@ public class AdLoader {
         StringBuilder filters = new StringBuilder();
 
         for(String filter: ad_filters) {
-            filters.append(filter).append(";");
+            filters.append(encodeParam(filter)).append(";");
         }
 
         return filters.substring(0, filters.length() - 1);
@@ -615,7 +627,7 @@ public class AdLoader {
         return getCachedAdsCount(cached_shown_ad_models, type);
     }
 
-    private static int getCachedAdsCount(ArrayList<AdModel> collection, int adType) {
+    private static synchronized int getCachedAdsCount(ArrayList<AdModel> collection, int adType) {
         int count = 0;
 
         try {
@@ -700,7 +712,7 @@ public class AdLoader {
      * @param type Ad Type
      * @return AdModel object or null, if there are no matching models
      */
-    public static AdModel getAdModel(int type) {
+    public static synchronized AdModel getAdModel(int type) {
         if(ad_models == null) {
             Logger.d("Promo", "AdLoader::getAdModel ad_models ArrayList is null");
             return null;
@@ -746,7 +758,7 @@ public class AdLoader {
      * @param adType Ad Type (see static properties of AdLoader class)
      * @return AdModel object, or null if no ad is found
      */
-    public static AdModel getCachedShownAdModel(int adType) {
+    public static synchronized AdModel getCachedShownAdModel(int adType) {
         if(cached_shown_ad_models == null) {
             Logger.d("Promo", "AdLoader::getCachedAdModel cached_ad_models ArrayList is null");
             return null;
