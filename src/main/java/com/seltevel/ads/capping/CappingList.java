@@ -71,6 +71,8 @@ public class CappingList<T> {
                      --i) {
                     if (Objects.equals(last, sequence.get(i)))
                         ++inARow;
+                    else
+                        break;
                 }
 
                 boolean newItem = true;
