@@ -6,11 +6,14 @@ import java.util.Objects;
 
 public class CappingSequence<T> {
     private final HashMap<Integer,ArrayList<T>> itemsByType;
+    private final ArrayList<T> allItems;
     public CappingSequence() {
         itemsByType = new HashMap<>();
+        allItems = new ArrayList<>();
     }
 
     public void add(T dataId,int adType) {
+        allItems.add(dataId);
         if(itemsByType.containsKey(adType))
             Objects.requireNonNull(itemsByType.get(adType)).add(dataId);
         else{
@@ -20,11 +23,7 @@ public class CappingSequence<T> {
         }
     }
     public ArrayList<T> getAll(){
-        ArrayList<T> all = new ArrayList<>();
-        for (ArrayList<T> i:itemsByType.values()) {
-            all.addAll(i);
-        }
-        return all;
+        return new ArrayList<>(allItems);
     }
     public ArrayList<T> getAllForType(int adType){
         return itemsByType.containsKey(adType)? itemsByType.get(adType) : new ArrayList<>();

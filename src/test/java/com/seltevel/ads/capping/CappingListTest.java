@@ -20,6 +20,13 @@ public class CappingListTest
         assertEquals(Arrays.asList(1), list.getList(0));
         list.add(2, 0);
         assertEquals(Collections.emptyList(), list.getList(0));
+        list.add(1, 0);
+        assertEquals(Collections.emptyList(), list.getList(0));
+
+        CappingList<Integer> overall = new CappingList<>(true, true, false, false, 1, 9);
+        overall.add(5, 1);
+        overall.add(7, 0);
+        assertEquals(Arrays.asList(7), overall.getList(0));
     }
 
     @Test
