@@ -465,10 +465,10 @@ public class AdModel implements Serializable {
                 try {
                     URL fileUrl = new URL(mediaFile.getLinkToFile());
                     Logger.d("TutoAds", mediaFile.getLinkToFile());
-                    InputStream fileStream = fileUrl.openConnection().getInputStream();
                     byte[] bytes;
-                    bytes = IOUtils.toByteArray(fileStream);
-                    fileStream.close();
+                    try (InputStream fileStream = fileUrl.openConnection().getInputStream()) {
+                        bytes = IOUtils.toByteArray(fileStream);
+                    }
 
                     if (mediaFile.isImage()) {
                         return createFile(cacheDirectory + File.separator + "Image_"
