@@ -284,6 +284,7 @@ public class VASTParser {
                 continue;
             }
             for (int j = 0; j < childNodes.getLength(); j++) {
+                if (childNodes.item(j).getNodeType() != Node.ELEMENT_NODE) continue;
                 Element conversionLevelElement = (Element) childNodes.item(j);
                 String conversionLevel = conversionLevelElement.getTagName();
                 if (conversionLevel == null) continue;
@@ -310,6 +311,9 @@ public class VASTParser {
                 // iterate child nodes
                 NodeList children = node.getChildNodes();
                 for (int x = 0; x < children.getLength(); x++) {
+                    if (children.item(x).getNodeType() != Node.ELEMENT_NODE) {
+                        continue;
+                    }
                     Element child = (Element) children.item(x);
                     String tagName = child.getNodeName();
                     String value = child.getTextContent();

@@ -71,4 +71,15 @@ public class VASTParserTest
         assertTrue(vast.getAdCampaignConfigurationSettings().get("video_click_links_to_store").getValueBoolean(false));
         assertFalse(vast.getAdCampaignConfigurationSettings().containsKey("empty"));
     }
+
+    @Test
+    public void prettyPrintedConversionModelsAndSettingsAreRead() throws Exception
+    {
+        VASTModel vast = parse("<VAST><Ad><InLine><AdCampaignId>7</AdCampaignId>\n"
+                + "<ConversionModel name=\"n\">\n  <ConversionLevel keyword=\"l1\">https://c/1</ConversionLevel>\n</ConversionModel>\n"
+                + "<AdCampaignConfigurations>\n  <video_click_links_to_store>1</video_click_links_to_store>\n</AdCampaignConfigurations>\n"
+                + "</InLine></Ad></VAST>");
+        assertEquals("https://c/1", vast.conversion_models.get(0).getLevels()[0].getLink());
+        assertTrue(vast.getAdCampaignConfigurationSettings().get("video_click_links_to_store").getValueBoolean(false));
+    }
 }
