@@ -45,9 +45,10 @@ public class OutlinedTextView extends AppCompatTextView {
         super.onDraw(canvas);
 
         // pass 2: draw the outline again shifted down by the bottom offset
-        setPadding(0, outline_bottom_offset, 0, 0);
+        int left = getPaddingLeft(), top = getPaddingTop(), right = getPaddingRight(), bottom = getPaddingBottom();
+        setPadding(left, top + outline_bottom_offset, right, bottom);
         super.onDraw(canvas);
-        setPadding(0, 0, 0, 0);
+        setPadding(left, top, right, bottom);
 
         // pass 3: fill the text in its original color
         setTextColor(originalTextColor);
