@@ -17,6 +17,7 @@ public class VideoTextureView implements TextureView.SurfaceTextureListener {
 
     private final Uri video_link;
     private final MediaPlayer media_player;
+    private Surface surface;
 
     public VideoTextureView(Activity activity, String video_link, TextureView textureView) {
         this.activity = activity;
@@ -39,6 +40,7 @@ public class VideoTextureView implements TextureView.SurfaceTextureListener {
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
         Surface s = new Surface(surfaceTexture);
+        surface = s;
         try {
             media_player.setDataSource(activity.getApplicationContext(), video_link);
             media_player.setSurface(s);
@@ -67,7 +69,12 @@ public class VideoTextureView implements TextureView.SurfaceTextureListener {
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        return false;
+        media_player.reset();
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
+        return true;
     }
 
     @Override
