@@ -92,6 +92,7 @@ public class InstallTracker
 						Logger.d("TutoAds", "InstallTracker::startTracker: Error Connection couldn't be established.");
 						break;
 					}
+					_referrer_client.endConnection();
 				}
 				
 				@Override
@@ -220,6 +221,7 @@ public class InstallTracker
 				connection.setRequestMethod("GET");
 				
 				connection.getResponseCode();
+				connection.disconnect();
 			}
 			catch (MalformedURLException e)
 			{

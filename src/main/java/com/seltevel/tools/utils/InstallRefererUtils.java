@@ -22,6 +22,7 @@ public class InstallRefererUtils
 				if (responseCode != InstallReferrerClient.InstallReferrerResponse.OK)
 				{
 					Logger.d("TutoTools", "InstallRefererUtils::requestInstallReferer: Error " + responseCode);
+					client.endConnection();
 					return;
 				}
 				try
