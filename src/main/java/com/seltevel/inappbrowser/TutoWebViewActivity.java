@@ -1,6 +1,7 @@
 package com.seltevel.inappbrowser;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -375,10 +376,6 @@ public class TutoWebViewActivity extends Activity {
 
             @Override
             public void onClick(View view) {
-                // Notify the listener before running the close animation.
-                if (EventDispatcher.event_listener != null) {
-                    EventDispatcher.event_listener.onBrowserClosed();
-                }
                 root_layout.startAnimation(close_browser_anim);
             }
         };
@@ -395,12 +392,12 @@ public class TutoWebViewActivity extends Activity {
         WebView.setWebContentsDebuggingEnabled(true);
 
         WebSettings ws = this.web_view.getSettings();
-        ws.setAllowUniversalAccessFromFileURLs(true);
+        ws.setAllowUniversalAccessFromFileURLs(false);
 
         // Enables automatic playback (muted videos, WebAudio) without user interaction.
         ws.setMediaPlaybackRequiresUserGesture(false);
 
-        ws.setAllowFileAccessFromFileURLs(true);
+        ws.setAllowFileAccessFromFileURLs(false);
         ws.setDefaultTextEncodingName("utf-8");
         ws.setDisplayZoomControls(false);
         ws.setLoadWithOverviewMode(true);
@@ -488,7 +485,7 @@ public class TutoWebViewActivity extends Activity {
                     ctx.startActivity(intent);
                     return true;
                 }
-            } catch (URISyntaxException ex) {
+            } catch (URISyntaxException | ActivityNotFoundException ex) {
             }
         } else {
 
@@ -612,7 +609,7 @@ public class TutoWebViewActivity extends Activity {
 
         this.root_layout.setVisibility(View.VISIBLE);
         ViewCompat.requestApplyInsets(this.root_layout);
-        this.web_view.loadData(html, "text/html; charset=utf-8", "UTF-8");
+        this.web_view.loadData(Uri.encode(html), "text/html; charset=utf-8", "UTF-8");
         is_browser_displayed = true;
     }
 

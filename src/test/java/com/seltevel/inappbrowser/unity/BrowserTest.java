@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -35,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 
 import servers.PageServer;
 
@@ -88,7 +90,7 @@ public class BrowserTest
         Host.run(500);
         assertTrue(browser.isDestroyed());
         assertFalse(UnityBridge.isInAppBrowserOpened());
-        assertTrue(events.list.contains("closed"));
+        assertEquals(1, Collections.frequency(events.list, "closed"));
     }
 
     @Test
@@ -97,8 +99,13 @@ public class BrowserTest
         UnityBridge.loadHTML("<p>Thanks!</p>", DisplayOptions.getDefault());
         Host.run(300);
 
-        assertEquals("<p>Thanks!</p>", shadowOf((WebView) Host.find("BrowserWebView")).getLastLoadData().data);
+        assertEquals("<p>Thanks!</p>", Uri.decode(shadowOf((WebView) Host.find("BrowserWebView")).getLastLoadData().data));
         assertTrue(UnityBridge.isInAppBrowserOpened());
+
+        String styled = "<p style=\"color:#ff0000\">100% fun</p>";
+        UnityBridge.loadHTML(styled, DisplayOptions.getDefault());
+        Host.run(300);
+        assertEquals(styled, Uri.decode(shadowOf((WebView) Host.find("BrowserWebView")).getLastLoadData().data));
     }
 
     @Test
