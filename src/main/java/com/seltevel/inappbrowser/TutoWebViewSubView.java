@@ -3,6 +3,7 @@ package com.seltevel.inappbrowser;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -171,6 +172,9 @@ public class TutoWebViewSubView {
                 Log.e(TAG, "subview " + subviewId + " onRenderProcessGone"
                     + " didCrash=" + detail.didCrash()
                     + " priority=" + detail.rendererPriorityAtExit());
+                if (view == web_view) {
+                    destroyWebView();
+                }
                 return true;
             }
         });
@@ -230,19 +234,21 @@ public class TutoWebViewSubView {
             } else if (openHtml != null) {
                 lastLoadedHtml = openHtml;
                 lastLoadedUrl = null;
-                web_view.loadData(openHtml, "text/html", "UTF-8");
+                web_view.loadData(Uri.encode(openHtml), "text/html", "UTF-8");
                 openHtml = null;
             } else if (isReshow) {
                 Log.d(TAG, "subview " + subviewId + " reshow");
                 if (display_options.subview_stop_media_on_hide && lastLoadedUrl != null) {
                     web_view.loadUrl(lastLoadedUrl);
                 } else if (display_options.subview_stop_media_on_hide && lastLoadedHtml != null) {
-                    web_view.loadData(lastLoadedHtml, "text/html", "UTF-8");
+                    web_view.loadData(Uri.encode(lastLoadedHtml), "text/html", "UTF-8");
                 } else {
                     web_view.reload();
                 }
             }
-            root_view.addView(view_panel);
+            if (view_panel.getParent() == null) {
+                root_view.addView(view_panel);
+            }
             web_view.onResume();
             close_button.setVisibility(display_options.subview_close_button_enabled ? View.VISIBLE : View.GONE);
             isOpen = true;
@@ -257,7 +263,11 @@ public class TutoWebViewSubView {
         parent_activity.runOnUiThread(() -> {
             if (!pageLoadedSuccessfully && initialized) {
                 Log.w(TAG, "subview " + subviewId + " hide: page never loaded, destroying WebView to free memory");
+                String url = lastLoadedUrl;
+                String html = lastLoadedHtml;
                 destroyWebView();
+                openUrl = url;
+                openHtml = html;
                 return;
             }
             if (web_view != null) {
@@ -293,7 +303,11 @@ public class TutoWebViewSubView {
     }
 
     public void resizeOnMainThread(final Rect rect) {
-        parent_activity.runOnUiThread(() -> resize(rect));
+        parent_activity.runOnUiThread(() -> {
+            if (web_view != null) {
+                resize(rect);
+            }
+        });
     }
 
     private void resize(final Rect rect) {
@@ -405,9 +419,14 @@ public class TutoWebViewSubView {
         Log.d(TAG, "subview " + subviewId + " loadHtml length=" + (html != null ? html.length() : 0));
         if (web_view != null) {
             parent_activity.runOnUiThread(() -> {
+                if (web_view == null) {
+                    openHtml = html;
+                    openUrl = null;
+                    return;
+                }
                 lastLoadedHtml = html;
                 lastLoadedUrl = null;
-                web_view.loadData(html, "text/html", "UTF-8");
+                web_view.loadData(Uri.encode(html), "text/html", "UTF-8");
             });
         } else {
             openHtml = html;
@@ -419,6 +438,11 @@ public class TutoWebViewSubView {
         Log.d(TAG, "subview " + subviewId + " loadUrl: " + url);
         if (web_view != null) {
             parent_activity.runOnUiThread(() -> {
+                if (web_view == null) {
+                    openUrl = url;
+                    openHtml = null;
+                    return;
+                }
                 lastLoadedUrl = url;
                 lastLoadedHtml = null;
                 web_view.loadUrl(url);
@@ -430,9 +454,14 @@ public class TutoWebViewSubView {
     }
 
     public void executeJs(final String js_code) {
-        parent_activity.runOnUiThread(() -> web_view.evaluateJavascript(js_code, obj -> {
-            dispatchSubviewEvent("OnSubviewJSCallback", obj, null);
-        }));
+        parent_activity.runOnUiThread(() -> {
+            if (web_view == null) {
+                return;
+            }
+            web_view.evaluateJavascript(js_code, obj -> {
+                dispatchSubviewEvent("OnSubviewJSCallback", obj, null);
+            });
+        });
     }
 
     public void clearCache() {
@@ -443,6 +472,7 @@ public class TutoWebViewSubView {
     }
 
     private void doClearCache() {
+        if (web_view == null) return;
         web_view.clearHistory();
         web_view.clearFormData();
         web_view.clearCache(true);

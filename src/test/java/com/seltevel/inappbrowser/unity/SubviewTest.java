@@ -153,4 +153,16 @@ public class SubviewTest
         assertEquals(Arrays.asList(id + " OnSubviewStartedLoading " + panel, id + " OnSubviewJSCallback ready",
                 id + " OnSubviewFinishedLoading " + panel), events.list);
     }
+
+    @Test
+    public void resizeBeforeShowAndShowTwiceDoNotCrash()
+    {
+        int id = subview(panel, DisplayOptions.getDefault());
+        UnityBridge.resizeSubview(id, 10, 10, 10, 10);
+        Host.run(50);
+        UnityBridge.showSubview(id, 0, 0, 0, 0);
+        UnityBridge.showSubview(id, 0, 0, 0, 0);
+        Host.run(200);
+        assertTrue(events.list.contains(id + " OnSubviewFinishedLoading " + panel));
+    }
 }
