@@ -40,7 +40,7 @@ public class SubscriptionPrefsManager {
         for (AppData data : appList) {
             try {
                 String selection = "bundle_id LIKE '" + context.getPackageName() + "'";
-                Uri uri = Uri.parse("content://" + data.getBundleID() + ".SelteVelProvider/tutoAdsClicks");
+                Uri uri = Uri.parse("content://" + data.getBundleID() + ".SelteVelProvider/subscriptionClicks");
 
                 cursor = context.getContentResolver().query(uri,
                         null,
