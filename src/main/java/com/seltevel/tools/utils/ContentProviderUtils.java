@@ -67,7 +67,7 @@ public class ContentProviderUtils
             rowCount = databaseInstance.update(tableName, values, selection, selectionArgs);
             if (rowCount > 0)
             {
-                result = ContentUris.withAppendedId(uri, rowCount);
+                result = uri;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 {
