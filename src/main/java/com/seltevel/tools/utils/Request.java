@@ -54,7 +54,7 @@ public class Request
 				httpUrlConnection = (HttpURLConnection) urlObject.openConnection();
 				boolean hasListener = (requestListener != null);
 				httpUrlConnection.setRequestMethod(method);
-				httpUrlConnection.setDoOutput(hasListener);
+				httpUrlConnection.setDoOutput(hasListener && !"GET".equals(method));
 				if (contentType != null) httpUrlConnection.setRequestProperty("Content-Type", contentType);
 
 				if ("POST".equals(method) && body != null)
