@@ -24,7 +24,7 @@ public final class UnityBridge {
 
     public static void init(){
         Activity activity = UnityPlayer.currentActivity;
-        application_context = activity;
+        application_context = activity.getApplicationContext();
         TutoAds.init(activity);
     }
 
