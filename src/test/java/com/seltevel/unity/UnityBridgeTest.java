@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,6 +38,7 @@ import org.robolectric.Shadows;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -313,9 +315,12 @@ public class UnityBridgeTest
         View image = Host.find("interstitial_default_ad_image");
         long now = SystemClock.uptimeMillis();
         // A tap on the ad is a click, and its place goes to the performance monitor.
+        int opened = Host.outside().size();
         image.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, image.getWidth() / 2f, image.getHeight() / 2f, 0));
+        image.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, image.getWidth() / 2f, image.getHeight() / 2f, 0));
         assertEquals("staticClicked", event());
         Host.run(100);
+        assertEquals(opened + 1, Host.outside().size());
         assertEquals("market://details?id=com.seltevel.app.g71", Host.outside().get(Host.outside().size() - 1).getDataString());
         assertEquals("POST /tutopulse { \"records\": [{ \"value\": {\"c\":71}} ]}", request("POST /tutopulse"));
         click("interstitial_default_btn_close");
@@ -410,6 +415,9 @@ public class UnityBridgeTest
             click("interstitial_video_default_btn_close_wo_b");
             assertEquals("videoInterstitialCompleted", event());
             assertEquals("videoInterstitialClosed", event());
+            // The closed ad's progress loop has stopped: no late error reaches the game.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(200));
+            assertFalse(events.contains("videoInterstitialError(Failed to resume)"));
         }
         finally
         {
