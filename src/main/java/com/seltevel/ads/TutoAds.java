@@ -279,7 +279,7 @@ public class TutoAds {
      * @param activity Current activity
      * @param context Application context
      */
-    public static void showPanel(Activity activity, Context context, boolean showCelearlyAd, AdOffset adOffset) {
+    public static void showPanel(Activity activity, Context context, boolean animated, AdOffset adOffset) {
         if (!initialized) return;
         if (panel_controller == null || panel_controller.state == Panel.State.CLOSED) {
             AdModel ad_model = AdLoader.getAdModel(3);
@@ -293,7 +293,7 @@ public class TutoAds {
 
         panel_controller.setOffset(adOffset);
 
-        panel_controller.showAd(showCelearlyAd);
+        panel_controller.showAd(animated);
     }
 
     /**
@@ -301,10 +301,10 @@ public class TutoAds {
      * @param activity Current activity
      * @param context Application context
      */
-    public static void hidePanel(Activity activity, Context context, boolean hideClearly) {
+    public static void hidePanel(Activity activity, Context context, boolean animated) {
         if (!initialized) return;
         if (panel_controller != null) {
-            panel_controller.hideAd(hideClearly);
+            panel_controller.hideAd(animated);
         }
     }
 

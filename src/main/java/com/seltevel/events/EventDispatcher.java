@@ -41,9 +41,9 @@ public class EventDispatcher {
         }
     }
 
-    public static void staticError(String type) {
+    public static void staticError(String error) {
         for (IStaticAdEventListener listener : static_ad_listeners) {
-            listener.staticError(type);
+            listener.staticError(error);
         }
     }
 
@@ -89,9 +89,9 @@ public class EventDispatcher {
         }
     }
 
-    public static void videoInterstitialError(String type) {
+    public static void videoInterstitialError(String error) {
         for (IVideoInterstitialAdEventListener listener : video_interstitial_ad_listeners) {
-            listener.videoInterstitialError(type);
+            listener.videoInterstitialError(error);
         }
     }
 
@@ -137,9 +137,9 @@ public class EventDispatcher {
         }
     }
 
-    public static void videoError(String type) {
+    public static void videoError(String error) {
         for (IVideoAdEventListener listener : video_ad_listeners) {
-            listener.videoError(type);
+            listener.videoError(error);
         }
     }
 
@@ -185,9 +185,9 @@ public class EventDispatcher {
         }
     }
 
-    public static void playableError(String type) {
+    public static void playableError(String error) {
         for (IPlayableAdEventListener listener : playable_ad_listeners) {
-            listener.playableError(type);
+            listener.playableError(error);
         }
     }
 
@@ -221,9 +221,9 @@ public class EventDispatcher {
         }
     }
 
-    public static void panelError(String type) {
+    public static void panelError(String error) {
         for (IPanelAdEventListener listener : panel_ad_listeners) {
-            listener.panelError(type);
+            listener.panelError(error);
         }
     }
 

@@ -14,7 +14,7 @@ public interface IPlayableAdEventListener {
 
     void playableNoFill();
 
-    void playableError(String type);
+    void playableError(String error);
 
     void playableCached();
 }

@@ -12,7 +12,7 @@ public interface IStaticAdEventListener {
 
     void staticNoFill();
 
-    void staticError(String type);
+    void staticError(String error);
 
     void staticCached();
 }

@@ -14,7 +14,7 @@ public interface IVideoAdEventListener {
 
     void videoNoFill();
 
-    void videoError(String type);
+    void videoError(String error);
 
     void videoCached();
 }

@@ -14,7 +14,7 @@ public interface IVideoInterstitialAdEventListener {
 
     void videoInterstitialNoFill();
 
-    void videoInterstitialError(String type);
+    void videoInterstitialError(String error);
 
     void videoInterstitialCached();
 }

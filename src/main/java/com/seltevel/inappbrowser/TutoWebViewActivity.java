@@ -513,11 +513,11 @@ public class TutoWebViewActivity extends Activity {
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        float wi = dm.heightPixels / dm.ydpi;
-        float hi = dm.widthPixels / dm.xdpi;
-        double d = Math.sqrt(hi * hi + wi * wi);
+        float height_inches = dm.heightPixels / dm.ydpi;
+        float width_inches = dm.widthPixels / dm.xdpi;
+        double diagonal_inches = Math.sqrt(width_inches * width_inches + height_inches * height_inches);
 
-        if (d >= 6.5) {
+        if (diagonal_inches >= 6.5) {
             // Screen diagonal of at least 6.5 inches
             return true;
         }
@@ -617,10 +617,10 @@ public class TutoWebViewActivity extends Activity {
         this.web_view.evaluateJavascript(js, new ValueCallback<String>() {
 
             @Override
-            public void onReceiveValue(String callback) {
+            public void onReceiveValue(String result) {
                 // Forward the JS-eval result back to Unity via the unified listener.
                 if (EventDispatcher.event_listener != null) {
-                    EventDispatcher.event_listener.onBrowserJSCallback(callback);
+                    EventDispatcher.event_listener.onBrowserJSCallback(result);
                 }
             }
         });

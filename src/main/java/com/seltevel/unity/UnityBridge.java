@@ -60,12 +60,12 @@ public final class UnityBridge {
         return AdLoader.getTargetAdCampaign();
     }
 
-    public static void addFilter(String campaign_id) {
-        AdLoader.addFilter(campaign_id);
+    public static void addFilter(String filter) {
+        AdLoader.addFilter(filter);
     }
 
-    public static void removeFilter(String campaign_id) {
-        AdLoader.removeFilter(campaign_id);
+    public static void removeFilter(String filter) {
+        AdLoader.removeFilter(filter);
     }
 
     public static String[] getFilters() {

@@ -62,23 +62,23 @@ public class AdActivityBase extends Activity {
         super.onDestroy();
     }
 
-    protected void trackEvent(int eventId, int clickThreshold) {
+    protected void trackEvent(int eventId, int adType) {
         switch (eventId) {
             case CONST_EVENT_OPEN:
-                TutoAds.dispatchEvent(new AdEventData(event_open, clickThreshold, eventId));
+                TutoAds.dispatchEvent(new AdEventData(event_open, adType, eventId));
                 break;
 
             case CONST_EVENT_CLOSE:
                 ad_model.setIsShownState(false);
-                TutoAds.dispatchEvent(new AdEventData(event_close, clickThreshold, eventId));
+                TutoAds.dispatchEvent(new AdEventData(event_close, adType, eventId));
                 break;
 
             case CONST_EVENT_IMPRESSION:
-                trackImpressionEvent(clickThreshold);
+                trackImpressionEvent(adType);
                 break;
 
             case CONST_EVENT_CLICK:
-                trackClickEvent(clickThreshold);
+                trackClickEvent(adType);
                 break;
 
             default:
@@ -86,53 +86,53 @@ public class AdActivityBase extends Activity {
         }
     }
 
-    private void trackImpressionEvent(int clickThreshold) {
+    private void trackImpressionEvent(int adType) {
 
         if (this.ad_model.isImpressionAlreadyTracked()) {
             return;
         }
 
-        ad_model.getTutoPulseStats().trackImpression(clickThreshold);
+        ad_model.getTutoPulseStats().trackImpression(adType);
 
         if(TutoAds.singular_enabled) {
-            trackEventsToThirdPartiesV2(CONST_EVENT_IMPRESSION, clickThreshold);
+            trackEventsToThirdPartiesV2(CONST_EVENT_IMPRESSION, adType);
         }
 
         this.ad_model.setIsImpressionAlreadyTracked(true);
     }
 
-    private void trackClickEvent(int clickThreshold) {
+    private void trackClickEvent(int adType) {
         if (this.ad_model.isClickAlreadyTracked()) return;
 
-        ad_model.getTutoPulseStats().trackClick(clickThreshold);
+        ad_model.getTutoPulseStats().trackClick(adType);
 
         if(TutoAds.singular_enabled) {
-            trackEventsToThirdPartiesV2(CONST_EVENT_CLICK, clickThreshold);
+            trackEventsToThirdPartiesV2(CONST_EVENT_CLICK, adType);
         }
     }
 
-    private void trackEventsToThirdPartiesV2(int eventId, int clickThreshold) {
+    private void trackEventsToThirdPartiesV2(int eventId, int adType) {
         ArrayList<String> links = new ArrayList<>();
 
         if(eventId == CONST_EVENT_IMPRESSION) {
-            links = ad_model.getCustomImpressionEventLinksV2(clickThreshold);
+            links = ad_model.getCustomImpressionEventLinksV2(adType);
         }
 
         for(int i=0; i<links.size(); i++) {
-            TutoAds.dispatchEvent(new AdEventData(links.get(i), clickThreshold, eventId));
+            TutoAds.dispatchEvent(new AdEventData(links.get(i), adType, eventId));
         }
     }
 
     /**
      * Opens the url_store (or the first custom click link) as intent, falling back to url_web
      */
-    protected void openStore(int tapCount) {
+    protected void openStore(int adType) {
         String urlToOpen = url_store;
 
         if (TutoAds.singular_enabled) {
             if (ad_model.isCustomTrackerV2Enabled()) {
                 //Get Custom click
-                ArrayList<String> clickEventLinks = ad_model.getCustomClickEventLinksV2(tapCount);
+                ArrayList<String> clickEventLinks = ad_model.getCustomClickEventLinksV2(adType);
 
                 for (int i = 0; i < clickEventLinks.size(); i++) {
 
@@ -158,28 +158,28 @@ public class AdActivityBase extends Activity {
      * Handles the click on the ad. It saves the click, tracks it and either
      * opens the store or, for custom promotions, updates the conversion model
      * and finishes the activity.
-     * @param clickThreshold click count passed on to the trackers
+     * @param adType ad type passed on to the trackers
      */
-    protected void handleClick(int clickThreshold) {
+    protected void handleClick(int adType) {
         TutoPulseStats tutoPulseStats = ad_model.getTutoPulseStats();
 
         TutoAdsPrefsManager.setAdClick(getBaseContext(), ad_bundle_id, referrer, production_app_id);
         TutoAdsPrefsManager.setAdClickTutoPulse(
-                getBaseContext(), ad_bundle_id, tutoPulseStats.getInstallEventBody(clickThreshold) , tutoPulseStats.getEndpoint(), production_app_id);
+                getBaseContext(), ad_bundle_id, tutoPulseStats.getInstallEventBody(adType) , tutoPulseStats.getEndpoint(), production_app_id);
 
         if (!ad_model.isClickEventSent()) {
-            EventDispatcher.sendAdClickEvent(clickThreshold);
+            EventDispatcher.sendAdClickEvent(adType);
             ad_model.setClickEventSent(true);
         }
 
-        trackEvent(CONST_EVENT_CLICK, clickThreshold);
+        trackEvent(CONST_EVENT_CLICK, adType);
 
         if (ad_model.getPromotionType().equals("Custom")) {
-            ConversionModel.last_updated_ad_model = ad_model.getConversionModel(clickThreshold);
+            ConversionModel.last_updated_ad_model = ad_model.getConversionModel(adType);
             finish();
             EventDispatcher.conversionModelUpdate();
         } else {
-            openStore(clickThreshold);
+            openStore(adType);
         }
 
         ad_model.setIsClickAlreadyTracked(true);

@@ -513,11 +513,11 @@ public class AdModel implements Serializable {
      * Create file and return file object with path.
      *
      * @param path Path to file.
-     * @param byte_file   String to save as file.
+     * @param content   String to save as file.
      */
-    private String createFile(String path, String byte_file) throws IOException {
+    private String createFile(String path, String content) throws IOException {
         File file = new File(path);
-        FileUtils.writeByteArrayToFile(file, byte_file.getBytes());
+        FileUtils.writeByteArrayToFile(file, content.getBytes());
         file.createNewFile();
         Logger.d("TutoAds", "File cached: " + file.getAbsolutePath());
         return file.getAbsolutePath();

@@ -38,13 +38,13 @@ public class InstalledAppsUtils
 		PackageManager packageManager = context.getPackageManager();
 		List<ApplicationInfo> packages = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
 		
-		ApplicationInfo packageInfo;
+		ApplicationInfo applicationInfo;
 		for (int i = 0; i < packages.size(); i++)
 		{
-			packageInfo = packages.get(i);
-			if (isValid(packageInfo))
+			applicationInfo = packages.get(i);
+			if (isValid(applicationInfo))
 			{
-				appList.add(new AppData(packageInfo));
+				appList.add(new AppData(applicationInfo));
 			}
 		}
 		
@@ -63,9 +63,9 @@ public class InstalledAppsUtils
 		return sb.toString();
 	}
 	
-	private static boolean isValid(ApplicationInfo packageInfo)
+	private static boolean isValid(ApplicationInfo applicationInfo)
 	{
-		String packageName = packageInfo.packageName;
+		String packageName = applicationInfo.packageName;
 		if(packageName != null && !packageName.equals("null"))
 		{
 			for (String id : BUNDLE_IDS)

@@ -230,9 +230,9 @@ public class VASTParser {
     }
 
     private static void setClickThroughLinks(Document document, VASTModel vastModel) {
-        NodeList trackingEventsNodes = document.getElementsByTagName("VideoClicks");
-        for (int i = 0; i < trackingEventsNodes.getLength(); i++) {
-            Node node = trackingEventsNodes.item(i);
+        NodeList videoClicksNodes = document.getElementsByTagName("VideoClicks");
+        for (int i = 0; i < videoClicksNodes.getLength(); i++) {
+            Node node = videoClicksNodes.item(i);
             if (node.getNodeType() == Node.ELEMENT_NODE) {
                 Element element = (Element) node;
                 if (element.getElementsByTagName("ClickThrough").item(0) != null) {
@@ -304,9 +304,9 @@ public class VASTParser {
     }
 
     private static void setAdCampaignConfigurationSettings(org.w3c.dom.Document document, VASTModel vastModel) {
-        NodeList trackingEventsNodes = document.getElementsByTagName("AdCampaignConfigurations");
-        for (int i = 0; i < trackingEventsNodes.getLength(); i++) {
-            Node node = trackingEventsNodes.item(i);
+        NodeList configurationsNodes = document.getElementsByTagName("AdCampaignConfigurations");
+        for (int i = 0; i < configurationsNodes.getLength(); i++) {
+            Node node = configurationsNodes.item(i);
             if (node.getNodeType() == Node.ELEMENT_NODE) {
                 // iterate child nodes
                 NodeList children = node.getChildNodes();
