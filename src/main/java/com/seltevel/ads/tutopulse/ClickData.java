@@ -7,14 +7,14 @@ import org.json.JSONObject;
 public class ClickData {
 
     // t: time of the click; left out of the JSON when 0
-    private final long t;
+    private final long timestamp;
 
     // Click coordinates, written to the JSON multiplied by 10
     private final float x;
     private final float y;
 
-    public ClickData(long t, float x, float y) {
-        this.t = t;
+    public ClickData(long timestamp, float x, float y) {
+        this.timestamp = timestamp;
         this.x = x;
         this.y = y;
     }
@@ -22,8 +22,8 @@ public class ClickData {
     public JSONObject toJson() {
         JSONObject json = new JSONObject();
         try {
-            if (t != 0) {
-                json.put("t", t);
+            if (timestamp != 0) {
+                json.put("t", timestamp);
             }
             json.put("x", formatDouble(x));
             json.put("y", formatDouble(y));

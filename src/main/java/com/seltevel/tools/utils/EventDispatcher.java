@@ -13,9 +13,9 @@ public class EventDispatcher
 
 	public EventDispatcher() {}
 
-	public static void setInterface(IUnityListener arg)
+	public static void setInterface(IUnityListener unityListener)
 	{
-		listener = arg;
+		listener = unityListener;
 	}
 
 	public static void dispatch(EventData _event)

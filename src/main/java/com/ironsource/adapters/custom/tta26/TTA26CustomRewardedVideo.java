@@ -30,8 +30,8 @@ public class TTA26CustomRewardedVideo extends BaseRewardedVideo<TTA26CustomAdapt
     private RewardedVideoAdListener load_listener;
     private RewardedVideoAdListener show_listener;
 
-    public TTA26CustomRewardedVideo(NetworkSettings ns) {
-        super(ns);
+    public TTA26CustomRewardedVideo(NetworkSettings adapterNetworkSettings) {
+        super(adapterNetworkSettings);
         instances.add(this);
 
         if (tutoads_listener == null) {

@@ -101,8 +101,8 @@ public class PanelDefault extends Panel {
         layout_change_listener = new View.OnLayoutChangeListener()
         {
             @Override
-            public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
-                if(view.getWidth() == i6 - i4 && view.getHeight() == i7 - i5) {
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int old_left, int old_top, int old_right, int old_bottom) {
+                if(view.getWidth() == old_right - old_left && view.getHeight() == old_bottom - old_top) {
                     return;
                 }
                 reinitialize_layout = true;

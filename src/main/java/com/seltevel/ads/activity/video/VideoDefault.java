@@ -653,11 +653,11 @@ public class VideoDefault extends Video {
             return;
         }
 
-        Animation a = new TranslateAnimation(0, 0, from, to);
+        Animation translate_animation = new TranslateAnimation(0, 0, from, to);
 
-        a.setDuration(time);
-        a.setFillAfter(true);
-        a.setAnimationListener(new Animation.AnimationListener() {
+        translate_animation.setDuration(time);
+        translate_animation.setFillAfter(true);
+        translate_animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -675,7 +675,7 @@ public class VideoDefault extends Video {
             }
         });
 
-        view.startAnimation(a);
+        view.startAnimation(translate_animation);
     }
 
     public void pulsateAnimation(final View view, final float intensity, final int time) {

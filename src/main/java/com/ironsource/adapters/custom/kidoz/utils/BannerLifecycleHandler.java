@@ -92,10 +92,10 @@ public class BannerLifecycleHandler implements DorlebexBannerAdCallback {
     }
 
     //Runs on the activity's UI thread, if an activity is still set
-    private void runOnUiThread(Runnable m) {
+    private void runOnUiThread(Runnable runnable) {
         Activity activity = mActivity;
         if (activity != null) {
-            activity.runOnUiThread(m);
+            activity.runOnUiThread(runnable);
         }
     }
 
