@@ -68,7 +68,7 @@ public class TutoAds {
      */
     public static void loadStatic(Context context) {
         if (!initialized) return;
-        AdLoader.loadAd(context, 0);
+        AdLoader.loadAd(context, AdLoader.AD_TYPE_STATIC);
     }
 
     /**
@@ -80,7 +80,7 @@ public class TutoAds {
      */
     public static void loadVideo(Context context) {
         if (!initialized) return;
-        AdLoader.loadAd(context, 1);
+        AdLoader.loadAd(context, AdLoader.AD_TYPE_VIDEO);
     }
 
     /**
@@ -90,7 +90,7 @@ public class TutoAds {
      */
     public static void loadPanel(Activity activity, Context context) {
         if (!initialized) return;
-        AdLoader.loadAd(context, 3);
+        AdLoader.loadAd(context, AdLoader.AD_TYPE_PANEL);
     }
 
     /**
@@ -99,7 +99,7 @@ public class TutoAds {
      */
     public static void loadVideoInterstitial(Context context) {
         if (!initialized) return;
-        AdLoader.loadAd(context, 2);
+        AdLoader.loadAd(context, AdLoader.AD_TYPE_VIDEO_INTERSTITIAL);
     }
 
     /**
@@ -111,7 +111,7 @@ public class TutoAds {
      */
     public static void loadPlayable(Context context) {
         if (!initialized) return;
-        AdLoader.loadAd(context, 4);
+        AdLoader.loadAd(context, AdLoader.AD_TYPE_PLAYABLE);
     }
 
     /**
@@ -120,7 +120,7 @@ public class TutoAds {
      */
     public static AdModel showStatic(Context context) {
         if (!initialized) return null;
-        AdModel ad_model = AdLoader.getAdModel(0);
+        AdModel ad_model = AdLoader.getAdModel(AdLoader.AD_TYPE_STATIC);
         if (ad_model == null) {
             EventDispatcher.staticError("Interstitial not loaded");
             return null;
@@ -129,7 +129,7 @@ public class TutoAds {
         EventDispatcher.staticOpened();
 
         if (AdLoader.canAutoCacheStatic()) {
-            AdLoader.loadAd(context, 0);
+            AdLoader.loadAd(context, AdLoader.AD_TYPE_STATIC);
         }
 
         return ad_model;
@@ -141,7 +141,7 @@ public class TutoAds {
      */
     public static void showCachedStatic(Context context) {
         if (!initialized) return;
-        AdModel ad_model = AdLoader.getCachedShownAdModel(0);
+        AdModel ad_model = AdLoader.getCachedShownAdModel(AdLoader.AD_TYPE_STATIC);
 
         if (ad_model == null) {
             EventDispatcher.staticError("Interstitial not cached");
@@ -159,7 +159,7 @@ public class TutoAds {
     public static AdModel showVideoInterstitial(Context context) {
 
         if (!initialized) return null;
-        AdModel ad_model = AdLoader.getAdModel(2);
+        AdModel ad_model = AdLoader.getAdModel(AdLoader.AD_TYPE_VIDEO_INTERSTITIAL);
         if (ad_model == null) {
             EventDispatcher.videoInterstitialError("Interstitial video not loaded");
             return null;
@@ -169,7 +169,7 @@ public class TutoAds {
         EventDispatcher.videoInterstitialOpened();
 
         if (AdLoader.canAutoCacheVideo()) {
-            AdLoader.loadAd(context, 2);
+            AdLoader.loadAd(context, AdLoader.AD_TYPE_VIDEO_INTERSTITIAL);
         }
 
         return ad_model;
@@ -182,7 +182,7 @@ public class TutoAds {
     public static void showCachedVideoInterstitial(Context context) {
         if (!initialized) return;
 
-        AdModel ad_model = AdLoader.getCachedShownAdModel(2);
+        AdModel ad_model = AdLoader.getCachedShownAdModel(AdLoader.AD_TYPE_VIDEO_INTERSTITIAL);
 
         if (ad_model == null) {
             EventDispatcher.videoInterstitialError("Interstitial video not cached");
@@ -200,7 +200,7 @@ public class TutoAds {
     public static AdModel showVideo(Context context) {
 
         if (!initialized) return null;
-        AdModel ad_model = AdLoader.getAdModel(1);
+        AdModel ad_model = AdLoader.getAdModel(AdLoader.AD_TYPE_VIDEO);
         if (ad_model == null) {
             EventDispatcher.videoError("Rewarded video not loaded");
             return null;
@@ -211,7 +211,7 @@ public class TutoAds {
         context.startActivity(intent);
 
         if (AdLoader.canAutoCacheVideo()) {
-            AdLoader.loadAd(context, 1);
+            AdLoader.loadAd(context, AdLoader.AD_TYPE_VIDEO);
         }
 
         return ad_model;
@@ -223,7 +223,7 @@ public class TutoAds {
      */
     public static void showCachedVideo(Context context) {
         if (!initialized) return;
-        AdModel ad_model = AdLoader.getCachedShownAdModel(1);
+        AdModel ad_model = AdLoader.getCachedShownAdModel(AdLoader.AD_TYPE_VIDEO);
 
         if (ad_model == null) {
             EventDispatcher.videoError("Rewarded video not cached");
@@ -243,7 +243,7 @@ public class TutoAds {
     public static AdModel showPlayable(Context context) {
 
         if (!initialized) return null;
-        AdModel ad_model = AdLoader.getAdModel(4);
+        AdModel ad_model = AdLoader.getAdModel(AdLoader.AD_TYPE_PLAYABLE);
         if (ad_model == null) {
             EventDispatcher.playableError("Playable ad not loaded");
             return null;
@@ -262,7 +262,7 @@ public class TutoAds {
      */
     public static void showCachedPlayable(Context context) {
         if (!initialized) return;
-        AdModel ad_model = AdLoader.getCachedShownAdModel(4);
+        AdModel ad_model = AdLoader.getCachedShownAdModel(AdLoader.AD_TYPE_PLAYABLE);
 
         if (ad_model == null) {
             EventDispatcher.playableError("Playable ad not cached");
@@ -282,7 +282,7 @@ public class TutoAds {
     public static void showPanel(Activity activity, Context context, boolean animated, AdOffset adOffset) {
         if (!initialized) return;
         if (panel_controller == null || panel_controller.state == Panel.State.CLOSED) {
-            AdModel ad_model = AdLoader.getAdModel(3);
+            AdModel ad_model = AdLoader.getAdModel(AdLoader.AD_TYPE_PANEL);
             if (ad_model == null) {
                 EventDispatcher.panelError("Panel ad not loaded");
                 return;

@@ -1,5 +1,7 @@
 package com.seltevel.events;
 
+import com.seltevel.ads.adloader.AdLoader;
+
 import java.util.ArrayList;
 
 public class EventDispatcher {
@@ -235,19 +237,19 @@ public class EventDispatcher {
 
     public static void sendAdLoadedEvent(int type) {
         switch (type) {
-            case 0:
+            case AdLoader.AD_TYPE_STATIC:
                 EventDispatcher.staticLoaded();
                 break;
-            case 1:
+            case AdLoader.AD_TYPE_VIDEO:
                 EventDispatcher.videoLoaded();
                 break;
-            case 2:
+            case AdLoader.AD_TYPE_VIDEO_INTERSTITIAL:
                 EventDispatcher.videoInterstitialLoaded();
                 break;
-            case 3:
+            case AdLoader.AD_TYPE_PANEL:
                 EventDispatcher.panelLoaded();
                 break;
-            case 4:
+            case AdLoader.AD_TYPE_PLAYABLE:
                 EventDispatcher.playableLoaded();
                 break;
         }
@@ -255,19 +257,19 @@ public class EventDispatcher {
 
     public static void sendAdClickEvent(int type) {
         switch (type) {
-            case 0:
+            case AdLoader.AD_TYPE_STATIC:
                 EventDispatcher.staticClicked();
                 break;
-            case 1:
+            case AdLoader.AD_TYPE_VIDEO:
                 EventDispatcher.videoClicked();
                 break;
-            case 2:
+            case AdLoader.AD_TYPE_VIDEO_INTERSTITIAL:
                 EventDispatcher.videoInterstitialClicked();
                 break;
-            case 3:
+            case AdLoader.AD_TYPE_PANEL:
                 EventDispatcher.panelClick();
                 break;
-            case 4:
+            case AdLoader.AD_TYPE_PLAYABLE:
                 EventDispatcher.playableClicked();
                 break;
         }
@@ -275,19 +277,19 @@ public class EventDispatcher {
 
     public static void sendNoFillEvent(int type) {
         switch (type) {
-            case 0:
+            case AdLoader.AD_TYPE_STATIC:
                 EventDispatcher.staticNoFill();
                 break;
-            case 1:
+            case AdLoader.AD_TYPE_VIDEO:
                 EventDispatcher.videoNoFill();
                 break;
-            case 2:
+            case AdLoader.AD_TYPE_VIDEO_INTERSTITIAL:
                 EventDispatcher.videoInterstitialNoFill();
                 break;
-            case 3:
+            case AdLoader.AD_TYPE_PANEL:
                 EventDispatcher.panelNofill();
                 break;
-            case 4:
+            case AdLoader.AD_TYPE_PLAYABLE:
                 EventDispatcher.playableNoFill();
                 break;
         }
@@ -295,19 +297,19 @@ public class EventDispatcher {
 
     public static void sendErrorEvent(int type, String error) {
         switch (type) {
-            case 0:
+            case AdLoader.AD_TYPE_STATIC:
                 EventDispatcher.staticError(error);
                 break;
-            case 1:
+            case AdLoader.AD_TYPE_VIDEO:
                 EventDispatcher.videoError(error);
                 break;
-            case 2:
+            case AdLoader.AD_TYPE_VIDEO_INTERSTITIAL:
                 EventDispatcher.videoInterstitialError(error);
                 break;
-            case 3:
+            case AdLoader.AD_TYPE_PANEL:
                 EventDispatcher.panelError(error);
                 break;
-            case 4:
+            case AdLoader.AD_TYPE_PLAYABLE:
                 EventDispatcher.playableError(error);
                 break;
         }
@@ -315,16 +317,16 @@ public class EventDispatcher {
 
     public static void sendAdCachedEvent(int type) {
         switch (type) {
-            case 0:
+            case AdLoader.AD_TYPE_STATIC:
                 staticCached();
                 break;
-            case 1:
+            case AdLoader.AD_TYPE_VIDEO:
                 videoCached();
                 break;
-            case 2:
+            case AdLoader.AD_TYPE_VIDEO_INTERSTITIAL:
                 videoInterstitialCached();
                 break;
-            case 4:
+            case AdLoader.AD_TYPE_PLAYABLE:
                 playableCached();
                 break;
         }

@@ -55,8 +55,8 @@ public class AdLoadState {
 
     private static AdTypeState getAdTypeState(int type) {
         // ad type 2 shares the load state of ad type 1
-        if (type == 2) {
-            type = 1;
+        if (type == AdLoader.AD_TYPE_VIDEO_INTERSTITIAL) {
+            type = AdLoader.AD_TYPE_VIDEO;
         }
         if (states == null) {
             states = new HashMap<>();

@@ -424,7 +424,7 @@ public class AdLoader {
 
         switch (adType) {
             case AD_TYPE_STATIC: {
-                if(AdLoadState.getAdLoadState(adType) == 0) {
+                if(AdLoadState.getAdLoadState(adType) == AdLoadState.NONE) {
                     if(cached_ads < cache_static_limit) {
                         return true;
                     }
@@ -433,7 +433,7 @@ public class AdLoader {
             }
             case AD_TYPE_VIDEO_INTERSTITIAL:
             case AD_TYPE_VIDEO: {
-                if(AdLoadState.getAdLoadState(adType) == 0) {
+                if(AdLoadState.getAdLoadState(adType) == AdLoadState.NONE) {
                     if(cached_ads < cache_video_limit) {
                         return true;
                     }
@@ -441,7 +441,7 @@ public class AdLoader {
                 break;
             }
             case AD_TYPE_PANEL: {
-                if(AdLoadState.getAdLoadState(adType) == 0) {
+                if(AdLoadState.getAdLoadState(adType) == AdLoadState.NONE) {
                     if(cached_ads < cache_panel_limit) {
                         return true;
                     }
@@ -450,7 +450,7 @@ public class AdLoader {
             }
 
             case AD_TYPE_PLAYABLE: {
-                if(AdLoadState.getAdLoadState(adType) == 0) {
+                if(AdLoadState.getAdLoadState(adType) == AdLoadState.NONE) {
                     if(cached_ads < cache_playable_limit) {
                         return true;
                     }

@@ -68,10 +68,10 @@ public class InstallTracker {
         String appPackage = Data.getBundleID(context);
         String appVersion = Data.getAppVersion(context);
         switch (bestReferrer.getType()) {
-            case 0: // Report the install through the tracking URL
+            case Referrer.TYPE_TRACY: // Report the install through the tracking URL
                 trackInstall(url, appPackage, appVersion, bestReferrer.getReferrer(), source);
                 break;
-            case 1: // Post the stored body to the referrer's endpoint
+            case Referrer.TYPE_TUTO_PULSE: // Post the stored body to the referrer's endpoint
                 String json = "{ \"records\": [{ \"value\": "+bestReferrer.getBody()+"} ]}";
                 Request.post(bestReferrer.getEndpoint(), json, "application/json");
                 break;

@@ -154,7 +154,7 @@ public class TutoAdsPrefsManager {
 				timestamp = cursor.getLong(timeStampCol);
 
 				if(bundleId.equals(context.getPackageName())) {
-					referrersList.add(new Referrer(bundleId, productionAppId, body, endpoint, timestamp, 1));
+					referrersList.add(new Referrer(bundleId, productionAppId, body, endpoint, timestamp, Referrer.TYPE_TUTO_PULSE));
 					deleteReferrerV2(context, app, bundleId, body, endpoint, timestamp);
 				}
 			} while (cursor.moveToNext());

@@ -127,7 +127,7 @@ public class TTA26CustomAdapter extends BaseAdapter {
     }
 
     static int getCachedVideoAdsCount() {
-        return Math.max(AdLoader.getCachedAdsCount(1), 0);
+        return Math.max(AdLoader.getCachedAdsCount(AdLoader.AD_TYPE_VIDEO), 0);
     }
 
     // Both formats share the same cached videos; a claim reserves one of them for a format
@@ -167,7 +167,7 @@ public class TTA26CustomAdapter extends BaseAdapter {
 
     @Override
     public String getNetworkSDKVersion() {
-        return String.format("%d.%d", 6, 0);
+        return String.format("%d.%d", TutoAds.MAJOR_VERSION, TutoAds.MINOR_VERSION);
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
 import com.ironsource.mediationsdk.model.NetworkSettings;
 import com.seltevel.ads.TutoAds;
 import com.seltevel.ads.adloader.AdLoadState;
+import com.seltevel.ads.adloader.AdLoader;
 import com.seltevel.events.EventDispatcher;
 import com.seltevel.events.IVideoInterstitialAdEventListener;
 
@@ -114,13 +115,13 @@ public class TTA26CustomInterstitial extends BaseInterstitial<TTA26CustomAdapter
                 completeLoad();
                 return;
             }
-            switch (AdLoadState.getAdLoadState(2)) {
+            switch (AdLoadState.getAdLoadState(AdLoader.AD_TYPE_VIDEO_INTERSTITIAL)) {
                 // on timeout after a failed load
-                case 2:
+                case AdLoadState.FAILED:
                     failLoad(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, "TutoAds load is on timeout after failed load");
                     break;
                 // wait for the pending load
-                case 1:
+                case AdLoadState.LOADING:
                     break;
                 default:
                     TutoAds.loadVideoInterstitial(context);

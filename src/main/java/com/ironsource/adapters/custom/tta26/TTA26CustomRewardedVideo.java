@@ -11,6 +11,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
 import com.ironsource.mediationsdk.model.NetworkSettings;
 import com.seltevel.ads.TutoAds;
 import com.seltevel.ads.adloader.AdLoadState;
+import com.seltevel.ads.adloader.AdLoader;
 import com.seltevel.events.EventDispatcher;
 import com.seltevel.events.IVideoAdEventListener;
 
@@ -54,9 +55,9 @@ public class TTA26CustomRewardedVideo extends BaseRewardedVideo<TTA26CustomAdapt
             return;
         }
 
-        TTA26CustomAdapter.releaseVideoAd(1);
+        TTA26CustomAdapter.releaseVideoAd(TTA26CustomAdapter.VIDEO_FORMAT_REWARDED);
 
-        if (!TTA26CustomAdapter.hasUnclaimedVideoAdForShow(1)) {
+        if (!TTA26CustomAdapter.hasUnclaimedVideoAdForShow(TTA26CustomAdapter.VIDEO_FORMAT_REWARDED)) {
             failShow("No TutoAds video ad cached for this format");
             return;
         }
@@ -72,7 +73,7 @@ public class TTA26CustomRewardedVideo extends BaseRewardedVideo<TTA26CustomAdapt
 
     @Override
     public boolean isAdAvailable(AdData adData) {
-        return TTA26CustomAdapter.hasVideoAd(1);
+        return TTA26CustomAdapter.hasVideoAd(TTA26CustomAdapter.VIDEO_FORMAT_REWARDED);
     }
 
     @Override
@@ -94,17 +95,17 @@ public class TTA26CustomRewardedVideo extends BaseRewardedVideo<TTA26CustomAdapt
         synchronized (TTA26CustomAdapter.LOAD_LOCK) {
             if (!is_loading) return;
 
-            if (TTA26CustomAdapter.claimVideoAd(1)) {
+            if (TTA26CustomAdapter.claimVideoAd(TTA26CustomAdapter.VIDEO_FORMAT_REWARDED)) {
                 completeLoad();
                 return;
             }
 
-            // State 2 is the timeout after a failed load; state 1 needs no action here
-            switch (AdLoadState.getAdLoadState(2)) {
-                case 1 :
+            // FAILED is the timeout after a failed load; LOADING needs no action here
+            switch (AdLoadState.getAdLoadState(AdLoader.AD_TYPE_VIDEO_INTERSTITIAL)) {
+                case AdLoadState.LOADING :
                     break;
 
-                case 2 :
+                case AdLoadState.FAILED :
                     failLoad(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, "TutoAds load is on timeout after failed load");
                     break;
 
@@ -181,7 +182,7 @@ public class TTA26CustomRewardedVideo extends BaseRewardedVideo<TTA26CustomAdapt
         for (TTA26CustomRewardedVideo instance : instances) {
             if (!instance.is_loading) continue;
 
-            if (TTA26CustomAdapter.claimVideoAd(1)) {
+            if (TTA26CustomAdapter.claimVideoAd(TTA26CustomAdapter.VIDEO_FORMAT_REWARDED)) {
                 instance.completeLoad();
             }
             else {

@@ -43,8 +43,8 @@ public class StaticDefault extends Static {
 
         if(savedInstanceState == null) {
             if(!is_end_card) {
-                trackEvent(1, parent_ad_type);
-                trackEvent(2, parent_ad_type);
+                trackEvent(CONST_EVENT_IMPRESSION, parent_ad_type);
+                trackEvent(CONST_EVENT_OPEN, parent_ad_type);
             }
         }
     }
@@ -198,7 +198,7 @@ public class StaticDefault extends Static {
             closed = true;
             if(!saving_instance && !is_end_card) {
                 EventDispatcher.staticClosed();
-                trackEvent(3, parent_ad_type);
+                trackEvent(CONST_EVENT_CLOSE, parent_ad_type);
             }
         }
     }

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 
 import com.seltevel.R;
 import com.seltevel.ads.TutoAds;
+import com.seltevel.ads.activity.AdActivityBase;
 import com.seltevel.ads.activityfactory.PanelFactory;
 import com.seltevel.ads.adloader.AdLoadState;
 import com.seltevel.ads.adloader.AdLoader;
@@ -230,14 +231,14 @@ public class PanelDefault extends Panel {
         if(is_hidden) {
             EventDispatcher.panelShow();
             String panel_impression_url = ad_model.getTracker().getEventLink("base_ad_impression");
-            AdEventData panelImpressionEventData = new AdEventData(panel_impression_url, 3, 1);
+            AdEventData panelImpressionEventData = new AdEventData(panel_impression_url, AdLoader.AD_TYPE_PANEL, AdActivityBase.CONST_EVENT_IMPRESSION);
             TutoAds.dispatchEvent(panelImpressionEventData);
         }
 
         animatePanelIn(animate);
 
         if(AdLoader.canAutoCachePanel())
-            AdLoader.loadAd(context, 3);
+            AdLoader.loadAd(context, AdLoader.AD_TYPE_PANEL);
     }
 
     @Override
@@ -260,7 +261,7 @@ public class PanelDefault extends Panel {
         handler.removeCallbacks(panel_initialization_runnable);
         FileUtils.delete(ad_model.getImageLink(), "PanelDefault:destroyView", "TutoAds");
         FileUtils.delete(ad_model.getVideoLink(), "PanelDefault:destroyView", "TutoAds");
-        AdLoadState.resetState(3);
+        AdLoadState.resetState(AdLoader.AD_TYPE_PANEL);
     }
 
     @Override
@@ -404,7 +405,7 @@ public class PanelDefault extends Panel {
 
         // --- Store click data for later install attribution
         TutoAdsPrefsManager.setAdClick(context, bundle_id, referrer, app_id);
-        TutoAdsPrefsManager.setAdClickTutoPulse(context, bundle_id, tutoPulseStats.getInstallEventBody(3), tutoPulseStats.getEndpoint(), app_id);
+        TutoAdsPrefsManager.setAdClickTutoPulse(context, bundle_id, tutoPulseStats.getInstallEventBody(AdLoader.AD_TYPE_PANEL), tutoPulseStats.getEndpoint(), app_id);
 
         // --- Open store link
         if(link_to_store != null) {
@@ -412,7 +413,7 @@ public class PanelDefault extends Panel {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link_to_store));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if(!is_click_already_tracked) {
-                    AdEventData clickEventData = new AdEventData(click_url, 3, 5);
+                    AdEventData clickEventData = new AdEventData(click_url, AdLoader.AD_TYPE_PANEL, AdActivityBase.CONST_EVENT_CLICK);
                     TutoAds.dispatchEvent(clickEventData);
                     is_click_already_tracked = true;
                 }

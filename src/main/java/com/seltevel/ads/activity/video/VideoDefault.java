@@ -39,6 +39,7 @@ import com.seltevel.ads.TutoAds;
 import com.seltevel.ads.activityfactory.PlayableFactory;
 import com.seltevel.ads.activityfactory.RewardedVideoFactory;
 import com.seltevel.ads.activityfactory.StaticFactory;
+import com.seltevel.ads.adloader.AdLoader;
 import com.seltevel.ads.models.vast.AdCampaignConfigurationSetting;
 import com.seltevel.events.EventDispatcher;
 import com.seltevel.tools.utils.Data;
@@ -141,8 +142,8 @@ public class VideoDefault extends Video {
         }
 
         if (savedInstanceState == null) {
-            trackEvent(1, 1);
-            trackEvent(2, 1);
+            trackEvent(CONST_EVENT_IMPRESSION, AdLoader.AD_TYPE_VIDEO);
+            trackEvent(CONST_EVENT_OPEN, AdLoader.AD_TYPE_VIDEO);
         }
     }
 
@@ -297,7 +298,7 @@ public class VideoDefault extends Video {
     private void startEndScreenStatic() {
         Intent intent = StaticFactory.getActivityIntent(getApplicationContext(), ad_model);
 
-        putGeneralEventsOnIntent(intent).putExtra("is_end_card", true).putExtra("parent_ad_type", 1);
+        putGeneralEventsOnIntent(intent).putExtra("is_end_card", true).putExtra("parent_ad_type", AdLoader.AD_TYPE_VIDEO);
 
         startActivity(intent);
     }
@@ -305,7 +306,7 @@ public class VideoDefault extends Video {
     private void startEndScreenPlayable() {
         Intent intent = PlayableFactory.getActivityIntent(getApplicationContext(), ad_model);
 
-        putGeneralEventsOnIntent(intent).putExtra("is_end_card", true).putExtra("parent_ad_type", 1)
+        putGeneralEventsOnIntent(intent).putExtra("is_end_card", true).putExtra("parent_ad_type", AdLoader.AD_TYPE_VIDEO)
                 .putExtra("elapsed_time", duration * 1000.0);
 
         startActivity(intent);
@@ -624,7 +625,7 @@ public class VideoDefault extends Video {
 
         if (id == R.id.rewarded_video_default_player_overlay) {
             if (video_click_links_to_store) {
-                handleClick(1);
+                handleClick(AdLoader.AD_TYPE_VIDEO);
             }
 
             return;
@@ -632,7 +633,7 @@ public class VideoDefault extends Video {
 
         if (id == R.id.rewarded_video_default_btn_install ||
                 id == R.id.interstitial_default_btn_install || id == R.id.interstitial_default_ad_image) {
-            handleClick(1);
+            handleClick(AdLoader.AD_TYPE_VIDEO);
             return;
         }
 
@@ -849,7 +850,7 @@ public class VideoDefault extends Video {
 
             EventDispatcher.videoClosed();
 
-            trackEvent(3, 1);
+            trackEvent(CONST_EVENT_CLOSE, AdLoader.AD_TYPE_VIDEO);
         }
 
         try {
@@ -900,7 +901,7 @@ public class VideoDefault extends Video {
             if (paused) {
                 ad_last_update_timestamp = System.currentTimeMillis();
                 if (Data.inForeground(getApplicationContext())) {
-                    if (current_kill_count >= 150) {
+                    if (current_kill_count >= KILL_COUNTER) {
                         EventDispatcher.videoError("Failed to resume");
                         finish();
                         return;
@@ -959,7 +960,7 @@ public class VideoDefault extends Video {
                 ad_last_update_timestamp = System.currentTimeMillis();
 
                 if (Data.inForeground(getApplicationContext())) {
-                    if (current_kill_count >= 150) {
+                    if (current_kill_count >= KILL_COUNTER) {
                         EventDispatcher.videoError("Failed to resume");
                         finish();
                         return;
@@ -974,10 +975,10 @@ public class VideoDefault extends Video {
             elapsed_time += (System.currentTimeMillis() - ad_last_update_timestamp);
             ad_last_update_timestamp = System.currentTimeMillis();
 
-            double progress = (elapsed_time / 15000.0);
+            double progress = (elapsed_time / DEFAULT_INTERSTITIAL_TIME);
 
             progress_bar.setProgress((int) (progress * 1000.0));
-            progress_text.setText(String.valueOf((int) (((15000.0 - elapsed_time) + 1000.0) / 1000.0)));
+            progress_text.setText(String.valueOf((int) (((DEFAULT_INTERSTITIAL_TIME - elapsed_time) + 1000.0) / 1000.0)));
 
             if (progress >= 1.0) {
                 showCloseButton();

@@ -47,6 +47,7 @@ import com.seltevel.ads.TutoAds;
 import com.seltevel.ads.activityfactory.InterstitialVideoFactory;
 import com.seltevel.ads.activityfactory.PlayableFactory;
 import com.seltevel.ads.activityfactory.StaticFactory;
+import com.seltevel.ads.adloader.AdLoader;
 import com.seltevel.ads.models.vast.AdCampaignConfigurationSetting;
 import com.seltevel.events.EventDispatcher;
 import com.seltevel.tools.utils.Data;
@@ -177,8 +178,8 @@ public class VideoInterstitialDefault extends VideoInterstitial {
         }
 
         if(savedInstanceState == null) {
-            trackEvent(1, 2);
-            trackEvent(2, 2);
+            trackEvent(CONST_EVENT_IMPRESSION, AdLoader.AD_TYPE_VIDEO_INTERSTITIAL);
+            trackEvent(CONST_EVENT_OPEN, AdLoader.AD_TYPE_VIDEO_INTERSTITIAL);
         }
     }
 
@@ -630,7 +631,7 @@ public class VideoInterstitialDefault extends VideoInterstitial {
         Intent next_intent = StaticFactory.getActivityIntent(getApplicationContext(),ad_model);
         putGeneralEventsOnIntent(next_intent)
                 .putExtra("is_end_card", true)
-                .putExtra("parent_ad_type", 2);
+                .putExtra("parent_ad_type", AdLoader.AD_TYPE_VIDEO_INTERSTITIAL);
         startActivity(next_intent);
     }
 
@@ -638,7 +639,7 @@ public class VideoInterstitialDefault extends VideoInterstitial {
         Intent next_intent = PlayableFactory.getActivityIntent(getApplicationContext(),ad_model);
         putGeneralEventsOnIntent(next_intent)
                 .putExtra("is_end_card", true)
-                .putExtra("parent_ad_type", 2)
+                .putExtra("parent_ad_type", AdLoader.AD_TYPE_VIDEO_INTERSTITIAL)
                 .putExtra("elapsed_time", (double) duration * 1000);
         startActivity(next_intent);
     }
@@ -675,14 +676,14 @@ public class VideoInterstitialDefault extends VideoInterstitial {
         //Click
         if (id == R.id.interstitial_video_default_player_overlay) {
             if (video_click_links_to_store) {
-                handleClick(2);
+                handleClick(AdLoader.AD_TYPE_VIDEO_INTERSTITIAL);
             }
         }
         //Install
         else if (id == R.id.interstitial_video_default_btn_install
                 || id == R.id.interstitial_default_btn_install
                 || id == R.id.interstitial_default_ad_image) {
-            handleClick(2);
+            handleClick(AdLoader.AD_TYPE_VIDEO_INTERSTITIAL);
         }
         //Close ad
         else if (id == R.id.interstitial_default_btn_close_bg
@@ -861,7 +862,7 @@ public class VideoInterstitialDefault extends VideoInterstitial {
                 EventDispatcher.videoInterstitialCompleted();
             }
             EventDispatcher.videoInterstitialClosed();
-            trackEvent(3, 2);
+            trackEvent(CONST_EVENT_CLOSE, AdLoader.AD_TYPE_VIDEO_INTERSTITIAL);
         }
 
         root_layout.setBackgroundColor(Color.argb(0, 0, 0, 0));
