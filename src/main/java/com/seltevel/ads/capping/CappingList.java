@@ -49,14 +49,14 @@ public class CappingList<T> {
             if(max_per_session_capping_enabled) {
                 if(capped_by_ad_type) {
                     for (CappingData i : items_list) {
-                        if((Integer) i.getLoadedAsType(adType) >= max_loads) {
+                        if(i.getLoadedAsType(adType) >= max_loads) {
                             result.add((T) i.getDataId());
                         }
                     }
                 }
                 else {
                     for (CappingData i : items_list) {
-                        if((Integer) i.getTotalLoaded() >= max_loads) {
+                        if(i.getTotalLoaded() >= max_loads) {
                             result.add((T) i.getDataId());
                         }
                     }

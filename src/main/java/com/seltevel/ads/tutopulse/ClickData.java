@@ -34,7 +34,7 @@ public class ClickData {
     }
 
     public static int formatDouble(float value) {
-        return (int) (value * (float) 10);
+        return (int) (value * 10);
     }
 
 }

@@ -434,7 +434,7 @@ public class PanelDefault extends Panel {
     }
 
     public static float convertDpToPx(float dp, Context context) {
-        float densityDpi = (float)context.getResources().getDisplayMetrics().densityDpi;
+        float densityDpi = context.getResources().getDisplayMetrics().densityDpi;
         return dp * (densityDpi / 160.0f);
     }
 }

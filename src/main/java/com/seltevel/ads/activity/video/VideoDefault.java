@@ -192,12 +192,12 @@ public class VideoDefault extends Video {
     public void setVideoAd() {
         setPlayerLayout();
 
-        progress_bar = (ProgressBar) findViewById(R.id.rewarded_video_default_progress_bar);
-        progress_text = (TextView) findViewById(R.id.rewarded_video_default_progress_text);
-        footer_bar = (ImageView) findViewById(R.id.rewarded_video_default_footer_bar);
-        btn_install = (ImageView) findViewById(R.id.rewarded_video_default_btn_install);
-        install_text = (TextView) findViewById(R.id.rewarded_video_default_install_text); // Ad call to action
-        loader = (ImageView) findViewById(R.id.rewarded_video_default_loader);
+        progress_bar = findViewById(R.id.rewarded_video_default_progress_bar);
+        progress_text = findViewById(R.id.rewarded_video_default_progress_text);
+        footer_bar = findViewById(R.id.rewarded_video_default_footer_bar);
+        btn_install = findViewById(R.id.rewarded_video_default_btn_install);
+        install_text = findViewById(R.id.rewarded_video_default_install_text); // Ad call to action
+        loader = findViewById(R.id.rewarded_video_default_loader);
 
         initCloseableVideo();
 
@@ -242,12 +242,12 @@ public class VideoDefault extends Video {
     }
 
     private void initCloseableVideo() {
-        ImageView close_wo_button = (ImageView) findViewById(R.id.rewarded_video_default_btn_close_wo_b);
+        ImageView close_wo_button = findViewById(R.id.rewarded_video_default_btn_close_wo_b);
 
-        pop_up_bg = (ImageView) findViewById(R.id.rewarded_video_default_pop_up_bg);
-        pop_up = (ImageView) findViewById(R.id.rewarded_video_default_pop_up);
-        pop_up_btn_close = (ImageView) findViewById(R.id.rewarded_video_default_pop_up_btn_close);
-        pop_up_btn_continue = (ImageView) findViewById(R.id.rewarded_video_default_pop_up_btn_continue);
+        pop_up_bg = findViewById(R.id.rewarded_video_default_pop_up_bg);
+        pop_up = findViewById(R.id.rewarded_video_default_pop_up);
+        pop_up_btn_close = findViewById(R.id.rewarded_video_default_pop_up_btn_close);
+        pop_up_btn_continue = findViewById(R.id.rewarded_video_default_pop_up_btn_continue);
 
         close_wo_button.setVisibility(View.INVISIBLE);
         pop_up_bg.setVisibility(View.INVISIBLE);
@@ -577,7 +577,7 @@ public class VideoDefault extends Video {
     // ---- END VIDEO PLAYER ---------------------------------------------------------------------
 
     private boolean videoHasRenderIssue(double elapsed_time, long current_position) {
-        if (!paused && !is_pop_up_visible && elapsed_time > 5000 && ((double) elapsed_time * 0.35) > current_position) {
+        if (!paused && !is_pop_up_visible && elapsed_time > 5000 && (elapsed_time * 0.35) > current_position) {
             Data.setKeyValue(getBaseContext(), "supports_hardware_codecs", false);
 
             return true;
