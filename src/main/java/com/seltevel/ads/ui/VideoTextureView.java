@@ -39,11 +39,10 @@ public class VideoTextureView implements TextureView.SurfaceTextureListener {
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        Surface s = new Surface(surfaceTexture);
-        surface = s;
+        surface = new Surface(surfaceTexture);
         try {
             media_player.setDataSource(activity.getApplicationContext(), video_link);
-            media_player.setSurface(s);
+            media_player.setSurface(surface);
             media_player.prepareAsync();
             media_player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override

@@ -60,22 +60,19 @@ public class ContentProviderUtils
     public static int tryUpdate(String tableName, SQLiteDatabase databaseInstance, ContentResolver contentResolver,
             Uri uri, ContentValues values, String selection, String[] selectionArgs)
     {
-        Uri result = null;
         int rowCount = 0;
         try
         {
             rowCount = databaseInstance.update(tableName, values, selection, selectionArgs);
             if (rowCount > 0)
             {
-                result = uri;
-
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 {
-                    contentResolver.notifyChange(result, null, ContentResolver.NOTIFY_UPDATE);
+                    contentResolver.notifyChange(uri, null, ContentResolver.NOTIFY_UPDATE);
                 }
                 else
                 {
-                    contentResolver.notifyChange(result, null);
+                    contentResolver.notifyChange(uri, null);
                 }
             }
         }
