@@ -47,11 +47,11 @@ public class DorlebexOMService implements OMService {
             );
             Partner partner = Partner.createPartner(PARTNER_NAME, "10.1.9");
             AdSessionContext adSessionContext = AdSessionContext.createHtmlAdSessionContext(partner, webView, null, "");
-			AdSession mAdSession = AdSession.createAdSession( config, adSessionContext );
+			AdSession adSession = AdSession.createAdSession( config, adSessionContext );
 
-            mAdSession.registerAdView(webView);
+            adSession.registerAdView(webView);
 
-            DorlebexOMSessionAdapter sessionAdapter = new DorlebexOMSessionAdapter(mAdSession);
+            DorlebexOMSessionAdapter sessionAdapter = new DorlebexOMSessionAdapter(adSession);
             return new OMSessionAdapterSafeStateDecorator(sessionAdapter);
         }catch(Throwable e){
             KPLogger.e(TAG, "OMService.createSession failed");

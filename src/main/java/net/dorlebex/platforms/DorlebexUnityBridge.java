@@ -27,8 +27,8 @@ public final class DorlebexUnityBridge extends BaseUnityBridge {
         return new DorlebexUnityBridge(context);
     }
 
-    public void initialize(Activity activity, String publisherId, String appToken, String extensionVersion, String mGameObject) {
-        this.mGameObject = mGameObject;
+    public void initialize(Activity activity, String publisherId, String appToken, String extensionVersion, String gameObject) {
+        this.mGameObject = gameObject;
 
         Dorlebex.Companion.setExtension("unity", extensionVersion);
         Dorlebex.Companion.initialize(activity, publisherId, appToken, new DorlebexInitializationListener() {

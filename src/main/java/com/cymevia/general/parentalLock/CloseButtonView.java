@@ -53,10 +53,10 @@ public class CloseButtonView extends RelativeLayout
 			layoutWidth = layoutHeight = viewSize;
 		}
 		
-		XViewDrawable xDrawableType = new XViewDrawable(getContext(), mColor);
+		XViewDrawable xDrawable = new XViewDrawable(getContext(), mColor);
 		ImageView iconImage = new ImageView(getContext());
 		iconImage.setScaleType(ImageView.ScaleType.FIT_XY);
-		iconImage.setImageDrawable(xDrawableType);
+		iconImage.setImageDrawable(xDrawable);
 		
 		LayoutParams layoutParms = new RelativeLayout.LayoutParams(layoutWidth, layoutHeight);
 		this.addView(iconImage, layoutParms);

@@ -257,9 +257,9 @@ public class ParentalLockDialog extends BaseDialog {
         });
     }
 
-    private void checkResolutionResult(int i) {
+    private void checkResolutionResult(int answerIndex) {
         try {
-            if (i == mRightResultIndex) {
+            if (answerIndex == mRightResultIndex) {
                 mIsLockChangeSuccessfully = true;
                 if (mIsGateToGooglePlay) {
                     closeParentalDialog();
@@ -371,10 +371,10 @@ public class ParentalLockDialog extends BaseDialog {
 
     private void animateFeedBackMessageError() {
         mCounter++;
-        String message = StringAssetsUtils.getLangString(getContext(), "parentalLockDialogWrongSelectionTryAgain");
-        String tryAgain = StringAssetsUtils.getLangString(getContext(), "parentalLockDialogWrongSelection");
-        SpannableString messageString = new SpannableString(tryAgain);
-        SpannableString messageAction = new SpannableString(message);
+        String tryAgain = StringAssetsUtils.getLangString(getContext(), "parentalLockDialogWrongSelectionTryAgain");
+        String message = StringAssetsUtils.getLangString(getContext(), "parentalLockDialogWrongSelection");
+        SpannableString messageString = new SpannableString(message);
+        SpannableString messageAction = new SpannableString(tryAgain);
         messageAction.setSpan(new StyleSpan(Typeface.BOLD), 0, messageAction.length(), 0);
         mFeedbackMessage.setText(messageString);
         mFeedbackMessageAction.setText(messageAction);

@@ -34,7 +34,7 @@ class ParentalLockLayoutGenerator {
     static int FEEDBACK_MESSAGE_CONTAINER_ID;
     static int EQUATION_VIEW_CONTAINER_ID;
 
-    public static View generateParentalLockView(Context context, int MainScreenHeight){
+    public static View generateParentalLockView(Context context, int dialogSize){
         RelativeLayout mainView = new RelativeLayout(context);
         mainView.setBackgroundColor(Color.parseColor("#50000000"));
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -47,15 +47,15 @@ class ParentalLockLayoutGenerator {
 
 
 
-        KPCardView KPCardView = new KPCardView(context);
-        KPCardView.setId(PARENTAL_CARDVIEW_ID = Utils.generateViewId());
+        KPCardView cardView = new KPCardView(context);
+        cardView.setId(PARENTAL_CARDVIEW_ID = Utils.generateViewId());
         FrameLayout.LayoutParams lp2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         int dimen = Utils.dpTOpx(context, 10f);
         lp2.setMargins(dimen,dimen,dimen,dimen);
-        animatableFrameLayout.addView(KPCardView, lp2);
+        animatableFrameLayout.addView(cardView, lp2);
 
         RelativeLayout cardRelativeLayout = new RelativeLayout(context);
-        KPCardView.addView(cardRelativeLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        cardView.addView(cardRelativeLayout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
 
         LinearLayout innerLinearLayout = new LinearLayout(context);
@@ -66,7 +66,7 @@ class ParentalLockLayoutGenerator {
 
 
         // Close button size scales with the screen height
-        int size = MainScreenHeight/17;
+        int size = dialogSize/17;
         CloseButtonView xView = new CloseButtonView(context, size, size, Color.parseColor("#ffffff"));
         //noinspection ResourceType
         xView.setId(EXIT_BUTTON_ID = Utils.generateViewId());
@@ -228,7 +228,7 @@ class ParentalLockLayoutGenerator {
         int squareMargin = Utils.dpTOpx(context,10f);
         layoutParams0.setMargins(squareMargin, squareMargin, squareMargin, squareMargin);
         layoutParams0.gravity = Gravity.CENTER;
-        int square = MainScreenHeight/5;
+        int square = dialogSize/5;
         layoutParams0.height = layoutParams0.width = square;
         answer1Container.addView(answer1TextView, layoutParams0);
         answer2Container.addView(answer2TextView, layoutParams0);

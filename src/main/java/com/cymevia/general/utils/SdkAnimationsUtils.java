@@ -45,10 +45,10 @@ public class SdkAnimationsUtils {
         animationIn.start();
     }
 
-    public static void animateClick(final View view, final AnimatorListener listener, final int ENTER_ANIMATION_TIME, final int EXIT_ANIMATION_TIME) {
+    public static void animateClick(final View view, final AnimatorListener listener, final int enterAnimationTime, final int exitAnimationTime) {
         AnimatorSet animationIn = new AnimatorSet();
         animationIn.playTogether(ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.0f, 0.85f}), ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.0f, 0.85f}));
-        animationIn.setDuration(ENTER_ANIMATION_TIME);
+        animationIn.setDuration(enterAnimationTime);
         animationIn.setInterpolator(new DecelerateInterpolator());
         animationIn.addListener(new AnimatorListener() {
             public void onAnimationStart(Animator animation) {
@@ -57,7 +57,7 @@ public class SdkAnimationsUtils {
             public void onAnimationEnd(Animator animation) {
                 AnimatorSet animationOut = new AnimatorSet();
                 animationOut.playTogether(ObjectAnimator.ofFloat(view, "scaleY", new float[]{0.85f, 1.0f}), ObjectAnimator.ofFloat(view, "scaleX", new float[]{0.85f, 1.0f}));
-                animationOut.setDuration((long) EXIT_ANIMATION_TIME);
+                animationOut.setDuration((long) exitAnimationTime);
                 animationOut.setInterpolator(new AccelerateInterpolator());
                 if (listener != null) {
                     animationOut.addListener(listener);

@@ -81,9 +81,9 @@ public class SdkDeviceUtils {
             display.getRealSize(size);
             return size.x;
         }
-        Point size2 = new Point();
-        display.getRealSize(size2);
-        return size2.y;
+        Point size = new Point();
+        display.getRealSize(size);
+        return size.y;
     }
 
     public static Point getScreenSize(Context context) {

@@ -40,8 +40,8 @@ object TestUtils {
         return getSharedPreference(context).getString(API_URL_KEY, defaultValue)
     }
 
-    fun setEnvApiUrl(context: Context, waterfallUrl: String?) {
-        getSharedPreference(context).edit().putString(API_URL_KEY, waterfallUrl).commit()
+    fun setEnvApiUrl(context: Context, apiUrl: String?) {
+        getSharedPreference(context).edit().putString(API_URL_KEY, apiUrl).commit()
     }
 
     fun getWaterfallUrl(context: Context, defaultValue: String?): String? {

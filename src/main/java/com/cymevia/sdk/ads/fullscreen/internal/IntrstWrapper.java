@@ -61,7 +61,7 @@ public class IntrstWrapper {
     private final String mRtbResponse;
     private UniquePlacementHelper mUniquePlacementHelper;
     private String uniquePlacementId;
-    private int MAX_TIME_TO_BLOCK = 30;
+    private int mMaxTimeToBlock = 30;
     private long lastTryRequestTimeStamp = 0;
     private long requestTryNum = 0;
 
@@ -207,8 +207,8 @@ public class IntrstWrapper {
 
     private synchronized boolean canBlockCall() {
 
-        MAX_TIME_TO_BLOCK = getMaxThrottleTime();
-        if (MAX_TIME_TO_BLOCK > 0) {
+        mMaxTimeToBlock = getMaxThrottleTime();
+        if (mMaxTimeToBlock > 0) {
             try {
                 if (requestTryNum == 0 || lastTryRequestTimeStamp == 0) {
                     KPLogger.w("not blocking waterfall");
@@ -217,7 +217,7 @@ public class IntrstWrapper {
 
                 long delta = (getTimeStamp() - lastTryRequestTimeStamp);
                 long blockTime = (long) Math.pow(2, requestTryNum);
-                blockTime = blockTime > MAX_TIME_TO_BLOCK ? MAX_TIME_TO_BLOCK : blockTime;
+                blockTime = blockTime > mMaxTimeToBlock ? mMaxTimeToBlock : blockTime;
                 if (delta < blockTime) {
                     sendErrorResponse(error);
                     return true;
@@ -360,8 +360,8 @@ public class IntrstWrapper {
                             ContentItem contentItem = mContentList.get(mCurrentIndex);
                             HashMap<String, Integer> keysMap = mContentData.getmKeysMap();
                             String content = contentItem.getJSONitem().toString();
-                            String kpadTypes = new JSONObject(keysMap).toString();
-                            webView.loadContent(kpadTypes, content);
+                            String keysJson = new JSONObject(keysMap).toString();
+                            webView.loadContent(keysJson, content);
                         }
                     } else {
                         webView.loadFromRtb(mRtbResponse);
@@ -370,8 +370,8 @@ public class IntrstWrapper {
                 }
 
                 @Override
-                public void onAdFailedToStart(int adId, String log) {
-                    onShowFailed(new KPError(adId, log));
+                public void onAdFailedToStart(int errorCode, String message) {
+                    onShowFailed(new KPError(errorCode, message));
                 }
 
                 @Override

@@ -146,10 +146,10 @@ public class HtmlViewWrapper extends RelativeLayout implements HtmlJavaScriptInt
 		this.mStyleId = styleID;
 	}
 	
-	public void setData(ContentItem $item) {
-		this.mContentItem = $item;
-		this.mHtmlPageUrl = $item.getData();
-		setAndApplyExternalProperties($item.getExtraParameters());
+	public void setData(ContentItem item) {
+		this.mContentItem = item;
+		this.mHtmlPageUrl = item.getData();
+		setAndApplyExternalProperties(item.getExtraParameters());
 	}
 	
 	private boolean isRequestingBid = false;
@@ -167,15 +167,15 @@ public class HtmlViewWrapper extends RelativeLayout implements HtmlJavaScriptInt
 		}
 	}
 	
-	private void setAndApplyExternalProperties(JSONObject $properties){
-		if($properties!=null){
-			if($properties.has("webview_properties") && !$properties.isNull("webview_properties")){
-				JSONObject webViewProperties = $properties.optJSONObject("webview_properties");
+	private void setAndApplyExternalProperties(JSONObject properties){
+		if(properties!=null){
+			if(properties.has("webview_properties") && !properties.isNull("webview_properties")){
+				JSONObject webViewProperties = properties.optJSONObject("webview_properties");
 				if(null != webViewProperties && null != this.mWebView){
 					this.mWebView.applyProperties(webViewProperties);
 				}
 			}			
-			mIsShowClose = $properties.optBoolean("showClose", false);
+			mIsShowClose = properties.optBoolean("showClose", false);
 		}
 	}
 	
@@ -183,24 +183,24 @@ public class HtmlViewWrapper extends RelativeLayout implements HtmlJavaScriptInt
 		loadHtml(mHtmlPageUrl);
 	}
 	
-	public void loadHtml(String $pageUrl) {
+	public void loadHtml(String pageUrl) {
 		setBlockClick(false);
 		try{
 
-			CacheWebViewFactory $factory = CacheWebViewFactory.getInstance();
-			if (!$factory.hasCache($pageUrl)) {
+			CacheWebViewFactory factory = CacheWebViewFactory.getInstance();
+			if (!factory.hasCache(pageUrl)) {
 				//add cache data for this html page view
-				$factory.addCacheAsync($pageUrl, $pageUrl, null);
+				factory.addCacheAsync(pageUrl, pageUrl, null);
 				this.mLastOverloadUrl = "";
-				this.mHtmlPageUrl = $pageUrl;
-				if(TestUtils.isMultiEnv() || (!$pageUrl.startsWith("http://"))) {
+				this.mHtmlPageUrl = pageUrl;
+				if(TestUtils.isMultiEnv() || (!pageUrl.startsWith("http://"))) {
 					if (null != this.mHtmlPageUrl && null != mWebView) {
-						this.mWebView.loadUrl($pageUrl);
+						this.mWebView.loadUrl(pageUrl);
 					}
 				}
 			}else{
 				if(null != mWebView)
-					this.mWebView.loadDataWithBaseURL($factory.getCache($pageUrl).getWebUrl(), $factory.getCache($pageUrl).getWebViewContent(), "text/html", "utf-8", null);
+					this.mWebView.loadDataWithBaseURL(factory.getCache(pageUrl).getWebUrl(), factory.getCache(pageUrl).getWebViewContent(), "text/html", "utf-8", null);
 			}
 		} catch (Throwable ex) {
 			String error = "Error when trying to load html: " + ex.getMessage();
@@ -882,8 +882,8 @@ public class HtmlViewWrapper extends RelativeLayout implements HtmlJavaScriptInt
 		invokeJSfunction("javascript:resumeVastAd();");
 	}
 	
-	public void loadContent(String contentType, String content){
-		invokeJSfunction("javascript:loadContent(" + toJsStringLiteral(contentType) + "," + toJsStringLiteral(content) + ");");
+	public void loadContent(String keysJson, String content){
+		invokeJSfunction("javascript:loadContent(" + toJsStringLiteral(keysJson) + "," + toJsStringLiteral(content) + ");");
 	}
 	
 	public void clearHtmlView(){
