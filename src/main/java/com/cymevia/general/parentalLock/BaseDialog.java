@@ -20,7 +20,7 @@ import com.cymevia.general.utils.Utils;
 public class BaseDialog extends Dialog
 {
 	private final String TAG = "BaseDialog";
-	protected int mCurrentOrientationState = -1;
+	protected int mCurrentOrientationState = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
 	protected boolean mIsWaitingToOpen;
 	protected Activity mCallingActivity;
 	private long mDisplayDuration;

@@ -6,6 +6,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
@@ -19,7 +20,7 @@ public class SdkAnimationsUtils {
     public static void animateClick(final View view, final AnimatorListener listener) {
         AnimatorSet animationIn = new AnimatorSet();
         animationIn.playTogether(ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.0f, 0.85f}), ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.0f, 0.85f}));
-        animationIn.setDuration(100);
+        animationIn.setDuration(ENTER_ANIMATION_TIME);
         animationIn.setInterpolator(new DecelerateInterpolator());
         animationIn.addListener(new AnimatorListener() {
             public void onAnimationStart(Animator animation) {
@@ -28,7 +29,7 @@ public class SdkAnimationsUtils {
             public void onAnimationEnd(Animator animation) {
                 AnimatorSet animationOut = new AnimatorSet();
                 animationOut.playTogether(ObjectAnimator.ofFloat(view, "scaleY", new float[]{0.85f, 1.0f}), ObjectAnimator.ofFloat(view, "scaleX", new float[]{0.85f, 1.0f}));
-                animationOut.setDuration(150);
+                animationOut.setDuration(EXIT_ANIMATION_TIME);
                 animationOut.setInterpolator(new AccelerateInterpolator());
                 if (listener != null) {
                     animationOut.addListener(listener);
@@ -92,25 +93,25 @@ public class SdkAnimationsUtils {
     }
 
     public static void animateTopBarSlideIn(View topBar) {
-        topBar.animate().translationY(0.0f).setDuration(100).setInterpolator(new DecelerateInterpolator());
+        topBar.animate().translationY(0.0f).setDuration(ENTER_ANIMATION_TIME).setInterpolator(new DecelerateInterpolator());
     }
 
     public static void animateTopBarSlideOut(View topBar) {
-        topBar.animate().translationY((float) (topBar.getMeasuredHeight() * -1)).setDuration(150).setInterpolator(new AccelerateInterpolator());
+        topBar.animate().translationY((float) (topBar.getMeasuredHeight() * -1)).setDuration(EXIT_ANIMATION_TIME).setInterpolator(new AccelerateInterpolator());
     }
 
     public static void animateRelatedContainerLandscapeSlideIn(View container) {
-        container.animate().translationY(0.0f).setDuration(100).setInterpolator(new DecelerateInterpolator());
+        container.animate().translationY(0.0f).setDuration(ENTER_ANIMATION_TIME).setInterpolator(new DecelerateInterpolator());
     }
 
     public static void animateRelatedContainerLandscapeSlideOut(View container, int size) {
-        container.animate().translationY((float) size).setDuration(150).setInterpolator(new AccelerateInterpolator());
+        container.animate().translationY((float) size).setDuration(EXIT_ANIMATION_TIME).setInterpolator(new AccelerateInterpolator());
     }
 
     public static void animateRotate(View view) {
-        RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(450);
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(Animation.INFINITE);
         rotate.setInterpolator(new LinearInterpolator());
         view.startAnimation(rotate);
     }

@@ -2,6 +2,7 @@ package com.cymevia.general.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
 import android.database.Cursor;
@@ -11,6 +12,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import java.io.File;
@@ -42,7 +44,7 @@ public class SdkDeviceUtils {
     public static String getCurrentDefaultLauncherPackageName(Context context) {
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.HOME");
-        ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, 65536);
+        ResolveInfo resolveInfo = context.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         if (resolveInfo == null) {
             return null;
         }
@@ -122,10 +124,10 @@ public class SdkDeviceUtils {
         WindowManager windowManager = (WindowManager) context.getSystemService("window");
         Configuration config = context.getResources().getConfiguration();
         int rotation = windowManager.getDefaultDisplay().getRotation();
-        if (((rotation == 0 || rotation == 2) && config.orientation == 2) || ((rotation == 1 || rotation == 3) && config.orientation == 1)) {
-            return 2;
+        if (((rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) && config.orientation == Configuration.ORIENTATION_LANDSCAPE) || ((rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) && config.orientation == Configuration.ORIENTATION_PORTRAIT)) {
+            return Configuration.ORIENTATION_LANDSCAPE;
         }
-        return 1;
+        return Configuration.ORIENTATION_PORTRAIT;
     }
 
     public static String getPicturePathFromUri(Context context, Uri uri) {
@@ -152,17 +154,17 @@ public class SdkDeviceUtils {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
         switch (displayMetrics.densityDpi) {
-            case 120:
+            case DisplayMetrics.DENSITY_LOW:
                 return 0.75d;
-            case 160:
+            case DisplayMetrics.DENSITY_MEDIUM:
                 return 1.0d;
-            case 240:
+            case DisplayMetrics.DENSITY_HIGH:
                 return 1.5d;
-            case 320:
+            case DisplayMetrics.DENSITY_XHIGH:
                 return 2.0d;
-            case 480:
+            case DisplayMetrics.DENSITY_XXHIGH:
                 return 3.0d;
-            case 640:
+            case DisplayMetrics.DENSITY_XXXHIGH:
                 return 4.0d;
             default:
                 return displayMetrics.density;

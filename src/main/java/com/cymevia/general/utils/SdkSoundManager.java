@@ -19,9 +19,9 @@ public class SdkSoundManager {
             builder = new SoundPool.Builder();
             builder.setMaxStreams(3);
             AudioAttributes.Builder attr = new AudioAttributes.Builder();
-            attr.setContentType(4);
-            attr.setLegacyStreamType(4);
-            attr.setUsage(1);
+            attr.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION);
+            attr.setLegacyStreamType(AudioManager.STREAM_ALARM);
+            attr.setUsage(AudioAttributes.USAGE_MEDIA);
             builder.setAudioAttributes(attr.build());
             sSoundPool = builder.build();
             sSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
@@ -40,7 +40,7 @@ public class SdkSoundManager {
         initSoundPool();
         if (context != null) {
             AudioManager audioManager = (AudioManager) context.getSystemService("audio");
-            float streamVolume = ((float) audioManager.getStreamVolume(3)) / ((float) audioManager.getStreamMaxVolume(3));
+            float streamVolume = ((float) audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)) / ((float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
             sSoundPool.play(soundId, streamVolume, streamVolume, 1, 0, 1.0f);
         }
     }

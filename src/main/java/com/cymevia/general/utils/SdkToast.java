@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,13 +37,13 @@ public class SdkToast {
 
     private View generateToastLayout(Context context) {
         LinearLayout layout = new LinearLayout(context);
-        layout.setGravity(17);
+        layout.setGravity(Gravity.CENTER);
         this.mTextView = new TextView(context);
-        this.mTextView.setGravity(17);
+        this.mTextView.setGravity(Gravity.CENTER);
         this.mTextView.setTypeface(Typeface.DEFAULT_BOLD);
         this.mTextView.setEllipsize(TextUtils.TruncateAt.END);
-        this.mTextView.setTextColor(-1);
-        this.mTextView.setTextSize(2, 17.0f);
+        this.mTextView.setTextColor(Color.WHITE);
+        this.mTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f);
         this.mTextView.setMinLines(2);
         int padding = Utils.dpTOpx(this.mContext, 12.0f);
         this.mTextView.setPadding(padding, padding, padding, padding);
@@ -50,7 +52,7 @@ public class SdkToast {
         shape.setStroke(Utils.spTOpx(this.mContext, 1.0f), Color.parseColor("#ffffff"));
         shape.setCornerRadius((float) Utils.dpTOpx(this.mContext, 15.0f));
         this.mTextView.setBackground(shape);
-        layout.addView(this.mTextView, new LinearLayout.LayoutParams(-1, -2));
+        layout.addView(this.mTextView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return layout;
     }
 

@@ -390,7 +390,7 @@ open class KPBannerView : RelativeLayout {
             val screenOrientation = ScreenUtils.getScreenOrientation(context as Activity)
             if (ScreenUtils.getIsTablet(context)) {
                 when (screenOrientation) {
-                    1 -> if (screenSizeInInches >= 7.0 && screenSizeInInches < 10.0) {
+                    Configuration.ORIENTATION_PORTRAIT -> if (screenSizeInInches >= 7.0 && screenSizeInInches < 10.0) {
                         bannerHeight = Math.max(
                             90.0,
                             bannerHeight.toDouble()
@@ -401,7 +401,7 @@ open class KPBannerView : RelativeLayout {
                             bannerHeight.toDouble()
                         ).toInt()
                     }
-                    2 -> if (screenSizeInInches < 7.0) {
+                    Configuration.ORIENTATION_LANDSCAPE -> if (screenSizeInInches < 7.0) {
                     } else if (screenSizeInInches >= 7.0
                         && screenSizeInInches < 10.0
                     ) {
@@ -418,11 +418,11 @@ open class KPBannerView : RelativeLayout {
                 }
             } else {
                 when (screenOrientation) {
-                    1 -> bannerHeight = Math.max(
+                    Configuration.ORIENTATION_PORTRAIT -> bannerHeight = Math.max(
                         50.0,
                         bannerHeight.toDouble()
                     ).toInt()
-                    2 -> bannerHeight = Math.max(
+                    Configuration.ORIENTATION_LANDSCAPE -> bannerHeight = Math.max(
                         32.0,
                         bannerHeight.toDouble()
                     ).toInt()
