@@ -58,7 +58,7 @@ public class SdkAnimationsUtils {
             public void onAnimationEnd(Animator animation) {
                 AnimatorSet animationOut = new AnimatorSet();
                 animationOut.playTogether(ObjectAnimator.ofFloat(view, "scaleY", new float[]{0.85f, 1.0f}), ObjectAnimator.ofFloat(view, "scaleX", new float[]{0.85f, 1.0f}));
-                animationOut.setDuration((long) exitAnimationTime);
+                animationOut.setDuration(exitAnimationTime);
                 animationOut.setInterpolator(new AccelerateInterpolator());
                 if (listener != null) {
                     animationOut.addListener(listener);
@@ -97,7 +97,7 @@ public class SdkAnimationsUtils {
     }
 
     public static void animateTopBarSlideOut(View topBar) {
-        topBar.animate().translationY((float) (topBar.getMeasuredHeight() * -1)).setDuration(EXIT_ANIMATION_TIME).setInterpolator(new AccelerateInterpolator());
+        topBar.animate().translationY(topBar.getMeasuredHeight() * -1).setDuration(EXIT_ANIMATION_TIME).setInterpolator(new AccelerateInterpolator());
     }
 
     public static void animateRelatedContainerLandscapeSlideIn(View container) {
@@ -105,7 +105,7 @@ public class SdkAnimationsUtils {
     }
 
     public static void animateRelatedContainerLandscapeSlideOut(View container, int size) {
-        container.animate().translationY((float) size).setDuration(EXIT_ANIMATION_TIME).setInterpolator(new AccelerateInterpolator());
+        container.animate().translationY(size).setDuration(EXIT_ANIMATION_TIME).setInterpolator(new AccelerateInterpolator());
     }
 
     public static void animateRotate(View view) {

@@ -102,10 +102,8 @@ public class SdkDeviceUtils {
                     byte[] mac = intf.getHardwareAddress();
                     if (mac != null) {
                         StringBuilder buf = new StringBuilder();
-                        byte[] macBytes = mac;
-                        int length = macBytes.length;
-                        for (int i = 0; i < length; i++) {
-                            buf.append(String.format("%02X:", new Object[]{Byte.valueOf(macBytes[i])}));
+                        for (int i = 0; i < mac.length; i++) {
+                            buf.append(String.format("%02X:", mac[i]));
                         }
                         if (buf.length() > 0) {
                             buf.deleteCharAt(buf.length() - 1);
@@ -142,8 +140,7 @@ public class SdkDeviceUtils {
         try {
             int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
             cursor.moveToFirst();
-            String picturePath = cursor.getString(columnIndex);
-            return picturePath;
+            return cursor.getString(columnIndex);
         } finally {
             cursor.close();
         }

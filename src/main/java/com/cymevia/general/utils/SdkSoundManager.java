@@ -75,7 +75,7 @@ public class SdkSoundManager {
             }
         }
         if (sLoadedSounds != null && sLoadedSounds.get("" + rawSoundResourceId) != null) {
-            playLoadedSound(context, ((Integer) sLoadedSounds.get("" + rawSoundResourceId)).intValue());
+            playLoadedSound(context, sLoadedSounds.get("" + rawSoundResourceId).intValue());
         }
     }
 
@@ -90,7 +90,7 @@ public class SdkSoundManager {
                 KPLogger.d(TAG, "playSound: path = " + path + ", soundID = " + String.valueOf(soundID));
                 return;
             } else if (sLoadedSounds != null) {
-                playLoadedSound(context, ((Integer) sLoadedSounds.get(path)).intValue());
+                playLoadedSound(context, sLoadedSounds.get(path).intValue());
                 KPLogger.d(TAG, "playSound: path = " + path + ", soundID = " + String.valueOf(sLoadedSounds.get(path)));
             }
         }

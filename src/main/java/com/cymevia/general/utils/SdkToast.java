@@ -50,7 +50,7 @@ public class SdkToast {
         GradientDrawable shape = new GradientDrawable();
         shape.setColor(Color.parseColor("#ee39b0c6"));
         shape.setStroke(Utils.spTOpx(this.mContext, 1.0f), Color.parseColor("#ffffff"));
-        shape.setCornerRadius((float) Utils.dpTOpx(this.mContext, 15.0f));
+        shape.setCornerRadius(Utils.dpTOpx(this.mContext, 15.0f));
         this.mTextView.setBackground(shape);
         layout.addView(this.mTextView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return layout;

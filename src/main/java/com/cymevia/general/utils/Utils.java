@@ -169,8 +169,7 @@ public class Utils {
     public static float convertPixelsToDp(float px, Context context) {
         Resources resources = context.getResources();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float dp = px / (metrics.densityDpi / 160f);
-        return dp;
+        return px / (metrics.densityDpi / 160f);
     }
 
     //Returns the point of the overall screen size in pixels
@@ -256,8 +255,7 @@ public class Utils {
     public static String getAppVersionName(Context context){
         try {
             String pkName = context.getPackageName();
-            String versionName = context.getPackageManager().getPackageInfo(pkName, 0).versionName;
-            return versionName;
+            return context.getPackageManager().getPackageInfo(pkName, 0).versionName;
         }catch (Exception e){
             KPLogger.e(TAG, "Error when trying to get app version name: " + e.getMessage());
         }

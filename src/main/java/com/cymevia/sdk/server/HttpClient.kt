@@ -33,7 +33,7 @@ class HttpClient private constructor() {
             return responseData
         }
         val builder = StringBuilder(url)
-        if (contentValues != null && contentValues!!.size() > 0) {
+        if (contentValues != null && contentValues.size() > 0) {
             val needToAddQuestionMark = url.indexOf('?') <= 0
             if (needToAddQuestionMark) {
                 builder.append("?")

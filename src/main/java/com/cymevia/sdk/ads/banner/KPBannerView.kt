@@ -374,9 +374,8 @@ open class KPBannerView : RelativeLayout {
         get() {
 
             val screenWidth: Int = Utils.getScreenSizeTemp(mActivity, true).x
-            val ratio: Float = BANNER_RATIO
-            var bannerHeight = (screenWidth / ratio).toInt()
-            val dpi = ScreenUtils.getDensityDpi(context).toInt()
+            var bannerHeight = (screenWidth / BANNER_RATIO).toInt()
+            val dpi = ScreenUtils.getDensityDpi(context)
             if (dpi <= 400) {
                 bannerHeight = 32
             }
