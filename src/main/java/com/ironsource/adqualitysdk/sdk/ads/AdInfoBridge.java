@@ -80,31 +80,31 @@ public final class AdInfoBridge extends ListUtils implements RequestHandler {
         try {
             // Dispatch by method name; unknown names are forwarded to the script invoker
             if (method.equals(KEY_SET_AD_UNIT_ID)) {
-                adUnitId = (String) getTypedAt(args, 0, String.class);
+                adUnitId = getTypedAt(args, 0, String.class);
             } else if (method.equals(KEY_GET_AD_UNIT_ID)) {
                 return adUnitId;
             } else if (method.equals(KEY_SET_MEDIATION_TAG)) {
-                mediationTag = (String) getTypedAt(args, 0, String.class);
+                mediationTag = getTypedAt(args, 0, String.class);
             } else if (method.equals(KEY_GET_MEDIATION_TAG)) {
                 return mediationTag;
             } else if (method.equals(KEY_SET_PRICE)) {
-                price = (Double) getTypedAt(args, 0, Double.class);
+                price = getTypedAt(args, 0, Double.class);
             } else if (method.equals(KEY_GET_PRICE)) {
                 return price;
             } else if (method.equals(KEY_SET_ENABLED)) {
-                enabled = (Boolean) getTypedAt(args, 0, Boolean.class);
+                enabled = getTypedAt(args, 0, Boolean.class);
             } else if (method.equals(KEY_GET_ENABLED)) {
                 return enabled;
             } else if (method.equals(KEY_SET_SESSION_ID)) {
-                sessionId = (String) getTypedAt(args, 0, String.class);
+                sessionId = getTypedAt(args, 0, String.class);
             } else if (method.equals(KEY_GET_SESSION_ID)) {
                 return sessionId;
             } else if (method.equals(KEY_SET_TRACKING_ENABLED)) {
-                trackingEnabled = (Boolean) getTypedAt(args, 0, Boolean.class);
+                trackingEnabled = getTypedAt(args, 0, Boolean.class);
             } else if (method.equals(KEY_GET_TRACKING_ENABLED)) {
                 return trackingEnabled;
             } else if (method.equals(KEY_SET_PAYLOAD)) {
-                payload = (JSONObject) getTypedAt(args, 0, JSONObject.class);
+                payload = getTypedAt(args, 0, JSONObject.class);
             } else if (method.equals(KEY_GET_PAYLOAD)) {
                 return payload;
             } else if (method.equals(KEY_DESCRIBE)) {

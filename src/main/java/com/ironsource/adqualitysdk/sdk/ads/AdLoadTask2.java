@@ -53,7 +53,7 @@ public final class AdLoadTask2 extends SafeTask {
             }
             data.put(StringFog.decrypt("", ""), true);
         } else {
-            SdkConfig sdkConfig = (SdkConfig) SdkConfig.getInstance();
+            SdkConfig sdkConfig = SdkConfig.getInstance();
             JSONObject settings;
             synchronized (sdkConfig) {
                 settings = sdkConfig.json;

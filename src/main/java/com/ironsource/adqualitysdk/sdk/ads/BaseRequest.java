@@ -37,7 +37,7 @@ public abstract class BaseRequest {
     public final String getPrefix() {
         String prefix = StringFog.decrypt("", "");
         if (prefixEnabled) {
-            SdkConfig sdkConfig = (SdkConfig) SdkConfig.getInstance();
+            SdkConfig sdkConfig = SdkConfig.getInstance();
             JSONObject settings;
             synchronized (sdkConfig) {
                 settings = sdkConfig.json;

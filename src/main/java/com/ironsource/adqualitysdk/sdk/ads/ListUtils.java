@@ -24,7 +24,7 @@ public abstract class ListUtils {
     public static List getListAt(List parent, int index) {
         List res = new ArrayList();
         if (parent.size() > index && isInstanceAt(parent, index, List.class)) {
-            res = (List) getTypedAt(parent, index, List.class);
+            res = getTypedAt(parent, index, List.class);
         }
         return res;
     }

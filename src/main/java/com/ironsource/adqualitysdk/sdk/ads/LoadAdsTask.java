@@ -35,7 +35,7 @@ public final class LoadAdsTask extends SafeTask {
                 final ArrayList<String> keys = new ArrayList<>(ClassAvailability.handlers.keySet());
                 final LinkedHashMap<String, List<ClassDescriptor>> loaders = new LinkedHashMap<>();
                 for (String key : keys) {
-                    final List<ClassDescriptor> specs = (List<ClassDescriptor>) ClassAvailability.handlers.get(key);
+                    final List<ClassDescriptor> specs = ClassAvailability.handlers.get(key);
                     if (specs != null) {
                         final ArrayList<ClassDescriptor> available = new ArrayList<>();
                         for (ClassDescriptor spec : specs) {

@@ -19,11 +19,11 @@ public final class PairAccessor extends ListUtils {
     }
 
     public static Object getSecond(ArrayList values) {
-        return ((Pair) getTypedAt(values, 0, Pair.class)).second;
+        return getTypedAt(values, 0, Pair.class).second;
     }
 
     public static Object getFirst(ArrayList values) {
-        final Pair pair = (Pair) getTypedAt(values, 0, Pair.class);
+        final Pair pair = getTypedAt(values, 0, Pair.class);
         return pair.first;
     }
 }

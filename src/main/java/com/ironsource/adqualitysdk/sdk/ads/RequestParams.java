@@ -9,7 +9,6 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -32,7 +31,7 @@ public final class RequestParams {
     public static ArrayList buildKeyList(final boolean b) {
         final ArrayList<String> list = new ArrayList<String>();
         if (b) {
-            for (final String s : (List<String>) ClassAvailability.REQUIRED_CLASSES) {
+            for (final String s : ClassAvailability.REQUIRED_CLASSES) {
                 list.add(s.toLowerCase());
             }
         } else {

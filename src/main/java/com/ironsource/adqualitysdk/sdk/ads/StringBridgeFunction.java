@@ -16,7 +16,7 @@ public final class StringBridgeFunction
   public final Object apply(ArrayList paramArrayList, InvocationContext paramCallContext)
   {
     AdapterBase localBridgeFactory = this.owner;
-    localBridgeFactory.nameOverride = (String) ListUtils.getTypedAt(paramArrayList, 0, String.class);
+    localBridgeFactory.nameOverride = ListUtils.getTypedAt(paramArrayList, 0, String.class);
     return this.owner.nameOverride;
   }
 }

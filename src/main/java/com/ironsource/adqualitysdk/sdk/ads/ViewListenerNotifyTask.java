@@ -2,8 +2,6 @@ package com.ironsource.adqualitysdk.sdk.ads;
 
 import android.view.View;
 
-import java.util.ArrayList;
-
 public final class ViewListenerNotifyTask extends SafeTask {
     public final ViewTrackingTask adapter;
     public final View view;
@@ -18,7 +16,7 @@ public final class ViewListenerNotifyTask extends SafeTask {
         AdListenerRegistry registry = this.adapter.adapter.listener;
         View view = this.view;
         synchronized (registry) {
-            for (Listener2 listener : (ArrayList<Listener2>) registry.listeners) {
+            for (Listener2 listener : registry.listeners) {
                 listener.onViewAttached(view);
             }
         }
