@@ -167,8 +167,7 @@ public final class AdStore {
         try {
             adapterJson.put(SdkConstants.keyOffset, adapterName);
         } catch (JSONException e) {
-            String tag = TAG;
-            Log2.log(tag, tag, StringFog.decrypt("", ""), e, null, false);
+            Log2.log(TAG, TAG, StringFog.decrypt("", ""), e, null, false);
         }
         synchronized (this) {
             paramMap.put(networkName, adapterJson);
@@ -300,14 +299,12 @@ public final class AdStore {
         try {
             json.put(SdkConstants.keyOffset, className);
         } catch (JSONException e) {
-            String tag = TAG;
-            Log2.log(tag, tag, StringFog.decrypt("", ""), e, null, false);
+            Log2.log(TAG, TAG, StringFog.decrypt("", ""), e, null, false);
         }
         try {
             json.put(SdkConstants.keyLimit, helper.configProvider.label);
         } catch (JSONException e) {
-            String tag = TAG;
-            Log2.log(tag, tag, StringFog.decrypt("", ""), e, null, false);
+            Log2.log(TAG, TAG, StringFog.decrypt("", ""), e, null, false);
         }
         return json;
     }
@@ -318,8 +315,7 @@ public final class AdStore {
                 return toJsonMap(getParamMap(this));
             }
         } catch (JSONException e) {
-            String tag = TAG;
-            Log2.log(tag, tag, StringFog.decrypt("", ""), e, null, false);
+            Log2.log(TAG, TAG, StringFog.decrypt("", ""), e, null, false);
             return new JSONObject();
         }
     }

@@ -9,7 +9,6 @@ public final class ClearCacheTask3 extends SafeTask {
 
     @Override // com.ironsource.adqualitysdk.sdk.ads.SafeTask
     public final void execute() {
-        ReloadTask reloadTask = this.cache;
-        AdStore.notifyInitResult(reloadTask.owner);
+        AdStore.notifyInitResult(this.cache.owner);
     }
 }

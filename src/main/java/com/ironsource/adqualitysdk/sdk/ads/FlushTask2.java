@@ -34,8 +34,7 @@ public final class FlushTask2 implements Action {
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             AdLoaderHelper adLoaderHelper2 = (AdLoaderHelper) it2.next();
-            String tag = AdStore.TAG;
-            Log2.log(tag, tag, StringFormatter.format("0+MJx+NWvmCc8g==\n", "84BmqY0z3RQ=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(adLoaderHelper2.configProvider.networkName)), true);
+            Log2.log(AdStore.TAG, AdStore.TAG, StringFormatter.format("0+MJx+NWvmCc8g==\n", "84BmqY0z3RQ=\n", new StringBuilder().append(StringFog.decrypt("", "")).append(adLoaderHelper2.configProvider.networkName)), true);
             String id = adLoaderHelper2.configProvider.instanceId;
             HashMap map;
             synchronized (sdkInitializer) {

@@ -50,8 +50,7 @@ public final class SamplingEventReporter {
                     JsonUtils.mergeJsonObject(event, properties, false);
                 }
             } catch (JSONException e) {
-                String logTag = AdSessionManager.TAG;
-                Log2.error(logTag, logTag, StringFog.decrypt("", ""), e, null,
+                Log2.error(AdSessionManager.TAG, AdSessionManager.TAG, StringFog.decrypt("", ""), e, null,
                         false);
             }
             String providerKey = StringFog.decrypt("", "");

@@ -180,8 +180,7 @@ public final class SdkManagerImpl
       }
       catch (Exception localException)
       {
-        String str = SessionTracker.TAG;
-        Log2.log(str, str, StringFog.decrypt("", ""), localException, null, false);
+        Log2.log(SessionTracker.TAG, SessionTracker.TAG, StringFog.decrypt("", ""), localException, null, false);
       }
     }
   }
@@ -501,8 +500,7 @@ public final class SdkManagerImpl
     }
     catch (JSONException localJSONException)
     {
-      String str2 = logTag;
-      Log2.log(str2, str2, StringFog.decrypt("", ""), localJSONException, null, false);
+      Log2.log(logTag, logTag, StringFog.decrypt("", ""), localJSONException, null, false);
     }
     TrackerHolder localTrackerHolder = getEventCallback();
     Strings localStrings = appInfo;
@@ -537,8 +535,7 @@ public final class SdkManagerImpl
         return;
       }
     }
-    String str3 = TrackerHolder.TAG_NAME;
-    Log2.warn(str3, str3, StringFog.decrypt("", ""), true);
+    Log2.warn(TrackerHolder.TAG_NAME, TrackerHolder.TAG_NAME, StringFog.decrypt("", ""), true);
   }
   
   @Override

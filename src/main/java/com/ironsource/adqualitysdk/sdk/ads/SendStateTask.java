@@ -58,8 +58,7 @@ public final class SendStateTask extends SafeTask {
                 jSONObject.put(key, SystemClock.elapsedRealtime() - lastLoadTime);
             }
         } catch (JSONException e) {
-            String tag = Constants3.KEY;
-            Log2.log(tag, tag, StringFog.decrypt("", ""), e, null, false);
+            Log2.log(Constants3.KEY, Constants3.KEY, StringFog.decrypt("", ""), e, null, false);
         }
         JsonUtils.mergeJsonObject(jSONObject, adStore.getParamsJson(), false);
         JSONObject jSONObject2 = new JSONObject();
@@ -75,8 +74,7 @@ public final class SendStateTask extends SafeTask {
             }
             jSONObject2.put(StringFog.decrypt("", ""), jSONObject3);
         } catch (JSONException e2) {
-            String tag = AdStore.TAG;
-            Log2.log(tag, tag, StringFog.decrypt("", ""), e2, null, false);
+            Log2.log(AdStore.TAG, AdStore.TAG, StringFog.decrypt("", ""), e2, null, false);
         }
         JsonUtils.mergeJsonObject(jSONObject, jSONObject2, false);
         adSessionManager.track(decrypt, jSONObject);

@@ -15,8 +15,7 @@ public final class StringBridgeFunction
   @Override
   public final Object apply(ArrayList paramArrayList, InvocationContext paramCallContext)
   {
-    AdapterBase localBridgeFactory = this.owner;
-    localBridgeFactory.nameOverride = ListUtils.getTypedAt(paramArrayList, 0, String.class);
+    this.owner.nameOverride = ListUtils.getTypedAt(paramArrayList, 0, String.class);
     return this.owner.nameOverride;
   }
 }
