@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.ads;
 public final class BridgeException
   extends Exception
 {
-  public BridgeException(String paramString)
+  public BridgeException(String message)
   {
-    super(paramString);
+    super(message);
   }
 }

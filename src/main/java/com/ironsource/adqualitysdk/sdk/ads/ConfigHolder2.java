@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.ads;
 public final class ConfigHolder2 {
     public final AppState config;
 
-    public ConfigHolder2(AppState adQualityHost) {
-        this.config = adQualityHost;
+    public ConfigHolder2(AppState appState) {
+        this.config = appState;
     }
 }

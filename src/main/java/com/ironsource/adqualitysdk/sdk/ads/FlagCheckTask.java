@@ -6,9 +6,9 @@ public final class FlagCheckTask implements Action {
     public final AppState owner;
     public final String flagName;
 
-    public FlagCheckTask(AppState adQualityHost, String str) {
-        this.owner = adQualityHost;
-        this.flagName = str;
+    public FlagCheckTask(AppState appState, String flagName) {
+        this.owner = appState;
+        this.flagName = flagName;
     }
 
     @Override

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 public final class RemoteConfigFetchTask implements Action {
     public final AppState owner;
 
-    public RemoteConfigFetchTask(AppState adQualityHost) {
-        this.owner = adQualityHost;
+    public RemoteConfigFetchTask(AppState appState) {
+        this.owner = appState;
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.ads.Action

@@ -7,10 +7,10 @@ public final class SdkConfigHolder
   public final SettingsDatabase cache;
   public final AesCipher request;
   
-  public SdkConfigHolder(Context paramContext, String paramString1, String paramString2)
+  public SdkConfigHolder(Context context, String name, String key)
   {
-    paramContext = paramContext.getApplicationContext();
-    cache = new SettingsDatabase(paramContext, paramString1);
-    request = new AesCipher(CipherSettings.TRANSFORMATION, paramContext.getPackageName(), DeviceIdProvider.getDeviceId(paramContext), paramString2);
+    context = context.getApplicationContext();
+    cache = new SettingsDatabase(context, name);
+    request = new AesCipher(CipherSettings.TRANSFORMATION, context.getPackageName(), DeviceIdProvider.getDeviceId(context), key);
   }
 }

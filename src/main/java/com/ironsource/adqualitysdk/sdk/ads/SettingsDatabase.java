@@ -22,15 +22,15 @@ public final class SettingsDatabase {
         COLUMNS = new String[]{StringFog.decrypt("", ""), StringFog.decrypt("", "")};
     }
 
-    public SettingsDatabase(final Context context, final String s) {
-        database = new DatabaseHelper(context, s).getWritableDatabase();
+    public SettingsDatabase(final Context context, final String name) {
+        database = new DatabaseHelper(context, name).getWritableDatabase();
     }
 
-    public final synchronized int queryInt(final String s) {
+    public final synchronized int queryInt(final String keyPattern) {
         Cursor cursor = null;
         int result;
         try {
-            final String[] selectionArgs = {s.replace('*', '%')};
+            final String[] selectionArgs = {keyPattern.replace('*', '%')};
             cursor = this.database.query(TABLE_NAME, new String[]{StringFog.decrypt("", "")}, StringFog.decrypt("", ""), selectionArgs, null, null, null);
             if ((cursor != null) && cursor.moveToFirst()) {
                 result = cursor.getInt(0);
@@ -46,22 +46,22 @@ public final class SettingsDatabase {
         return result;
     }
 
-    public final synchronized void putValue(final String s, final String s2) {
+    public final synchronized void putValue(final String key, final String value) {
         final ContentValues contentValues = new ContentValues();
-        contentValues.put(VALUE_COLUMN, s2);
+        contentValues.put(VALUE_COLUMN, value);
         final String whereClause = StringFog.decrypt("", "");
-        if (this.database.update(TABLE_NAME, contentValues, whereClause, new String[]{s}) == 0) {
-            contentValues.put(SettingsDatabase.KEY_COLUMN, s);
+        if (this.database.update(TABLE_NAME, contentValues, whereClause, new String[]{key}) == 0) {
+            contentValues.put(SettingsDatabase.KEY_COLUMN, key);
             this.database.replace(SettingsDatabase.TABLE_NAME, (String) null, contentValues);
         }
     }
 
-    public final synchronized String getValue(final String s) {
+    public final synchronized String getValue(final String key) {
         Cursor cursor = null;
         String string;
         try {
             String selection = StringFog.decrypt("", "");
-            cursor = database.query(TABLE_NAME, COLUMNS, selection, new String[]{s}, null, null, null);
+            cursor = database.query(TABLE_NAME, COLUMNS, selection, new String[]{key}, null, null, null);
             if (cursor != null && cursor.moveToNext()) {
                 string = cursor.getString(cursor.getColumnIndexOrThrow(VALUE_COLUMN));
             } else {
@@ -76,17 +76,17 @@ public final class SettingsDatabase {
         return string;
     }
 
-    public final synchronized HashMap queryValues(final String s, final int n) {
+    public final synchronized HashMap queryValues(final String keyPattern, final int limit) {
         HashMap<String, String> hashMap = null;
         Cursor cursor = null;
         try {
-            final String pattern = s.replace('*', '%');
+            final String pattern = keyPattern.replace('*', '%');
             String selection = StringFog.decrypt("", "");
-            String value = null;
-            if (n > 0) {
-                value = Integer.toString(n);
+            String limitText = null;
+            if (limit > 0) {
+                limitText = Integer.toString(limit);
             }
-            cursor = this.database.query(SettingsDatabase.TABLE_NAME, COLUMNS, selection, new String[]{pattern}, null, null, null, value);
+            cursor = this.database.query(SettingsDatabase.TABLE_NAME, COLUMNS, selection, new String[]{pattern}, null, null, null, limitText);
             hashMap = new HashMap<String, String>();
             while (cursor != null && cursor.moveToNext()) {
                 try {

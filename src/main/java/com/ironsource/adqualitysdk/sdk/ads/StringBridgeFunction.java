@@ -7,15 +7,15 @@ public final class StringBridgeFunction
 {
   public final AdapterBase owner;
   
-  public StringBridgeFunction(AdapterBase paramBridgeFactory)
+  public StringBridgeFunction(AdapterBase owner)
   {
-    this.owner = paramBridgeFactory;
+    this.owner = owner;
   }
   
   @Override
-  public final Object apply(ArrayList paramArrayList, InvocationContext paramCallContext)
+  public final Object apply(ArrayList args, InvocationContext context)
   {
-    this.owner.nameOverride = ListUtils.getTypedAt(paramArrayList, 0, String.class);
+    this.owner.nameOverride = ListUtils.getTypedAt(args, 0, String.class);
     return this.owner.nameOverride;
   }
 }

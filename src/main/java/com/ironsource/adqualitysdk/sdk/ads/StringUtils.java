@@ -59,17 +59,17 @@ public abstract class StringUtils {
         return arrayList;
     }
 
-    public static int compareVersionStrings(String str, String str2) {
-        String[] split = str.replaceAll(StringFog.decrypt("", ""), "").split(StringFog.decrypt("", ""));
-        String[] split2 = str2.replaceAll(StringFog.decrypt("", ""), "").split(StringFog.decrypt("", ""));
+    public static int compareVersionStrings(String version1, String version2) {
+        String[] parts1 = version1.replaceAll(StringFog.decrypt("", ""), "").split(StringFog.decrypt("", ""));
+        String[] parts2 = version2.replaceAll(StringFog.decrypt("", ""), "").split(StringFog.decrypt("", ""));
         int i = 0;
-        while (i < split.length && i < split2.length && split[i].equals(split2[i])) {
+        while (i < parts1.length && i < parts2.length && parts1[i].equals(parts2[i])) {
             i++;
         }
-        if (i < split.length && i < split2.length) {
-            return Integer.signum(Integer.valueOf(split[i]).compareTo(Integer.valueOf(split2[i])));
+        if (i < parts1.length && i < parts2.length) {
+            return Integer.signum(Integer.valueOf(parts1[i]).compareTo(Integer.valueOf(parts2[i])));
         }
-        return Integer.signum(split.length - split2.length);
+        return Integer.signum(parts1.length - parts2.length);
     }
 
     // Checks that the Base64 payload opens as GZIP; never done on the main thread.

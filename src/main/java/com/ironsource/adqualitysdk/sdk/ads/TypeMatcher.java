@@ -4,10 +4,10 @@ public abstract class TypeMatcher
 {
   public final Class<?> type;
   
-  public TypeMatcher(Class<?> paramClass)
+  public TypeMatcher(Class<?> type)
   {
-    type = paramClass;
+    this.type = type;
   }
   
-  public abstract boolean matches(PropertyHolder paramPropertyHolder);
+  public abstract boolean matches(PropertyHolder holder);
 }

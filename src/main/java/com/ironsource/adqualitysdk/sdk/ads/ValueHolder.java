@@ -4,8 +4,8 @@ public final class ValueHolder
 {
   public final AppState value;
   
-  public ValueHolder(AppState paramAdQualityHost)
+  public ValueHolder(AppState appState)
   {
-    value = paramAdQualityHost;
+    value = appState;
   }
 }

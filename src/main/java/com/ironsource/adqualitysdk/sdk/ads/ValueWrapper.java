@@ -4,8 +4,8 @@ public final class ValueWrapper
 {
   public final AppState value;
   
-  public ValueWrapper(AppState paramAdQualityHost)
+  public ValueWrapper(AppState appState)
   {
-    value = paramAdQualityHost;
+    value = appState;
   }
 }
