@@ -7,25 +7,25 @@ public final class ApplyStateTask
   public final String key;
   public final InitFailureReason value;
   
-  public ApplyStateTask(RequestParams paramRequestParams, String paramString, InitFailureReason paramInitFailureReason)
+  public ApplyStateTask(RequestParams store, String key, InitFailureReason value)
   {
-    store = paramRequestParams;
-    key = paramString;
-    value = paramInitFailureReason;
+    this.store = store;
+    this.key = key;
+    this.value = value;
   }
   
   @Override
   public final void execute()
   {
-    Object localObject = store.getState(key);
-    if (localObject != null)
+    TrackingSession session = store.getState(key);
+    if (session != null)
     {
-      StatusType localStatusType = ((TrackingSession)localObject).status;
-      if ((localStatusType == StatusType.STATUS_2) || (localStatusType == StatusType.STATUS_3) || (localStatusType == StatusType.STATUS_1))
+      StatusType status = session.status;
+      if ((status == StatusType.STATUS_2) || (status == StatusType.STATUS_3) || (status == StatusType.STATUS_1))
       {
-        ((TrackingSession)localObject).reason = value;
-        ((TrackingSession)localObject).setStatus(StatusType.STATUS_4);
-        RequestParams.onStateChanged(store, key, (TrackingSession)localObject);
+        session.reason = value;
+        session.setStatus(StatusType.STATUS_4);
+        RequestParams.onStateChanged(store, key, session);
       }
     }
   }

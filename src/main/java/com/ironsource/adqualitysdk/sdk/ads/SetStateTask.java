@@ -7,21 +7,21 @@ public final class SetStateTask
   public final String key;
   public final StatusType state;
   
-  public SetStateTask(RequestParams paramRequestParams, String paramString, StatusType paramStatusType)
+  public SetStateTask(RequestParams store, String key, StatusType state)
   {
-    store = paramRequestParams;
-    key = paramString;
-    state = paramStatusType;
+    this.store = store;
+    this.key = key;
+    this.state = state;
   }
   
   @Override
   public final void execute()
   {
-    Object localObject = store.getState(key);
-    if (localObject != null)
+    TrackingSession session = store.getState(key);
+    if (session != null)
     {
-      ((TrackingSession)localObject).setStatus(state);
-      RequestParams.onStateChanged(store, key, (TrackingSession)localObject);
+      session.setStatus(state);
+      RequestParams.onStateChanged(store, key, session);
     }
   }
 }
