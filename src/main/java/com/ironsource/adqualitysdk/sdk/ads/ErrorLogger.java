@@ -12,58 +12,58 @@ import org.json.JSONObject;
 public abstract class ErrorLogger {
     public static WeakReference logListener;
 
-    public static void log(String str, String str2, Throwable th, boolean z) {
+    public static void log(String tag, String message, Throwable error, boolean z) {
         try {
-            logInternal(str, str2, th, z, false, false);
+            logInternal(tag, message, error, z, false, false);
         } catch (Throwable unused) {
         }
     }
 
-    public static void logInternal(String str, String str2, Throwable th, boolean z, boolean z2, boolean z3) {
+    public static void logInternal(String tag, String message, Throwable error, boolean z, boolean forceReport, boolean isPublic) {
         try {
             if (z) {
-                Log2.log(str, str2, z3);
-                if (th != null) {
-                    Log2.log(str, str, StringFog.decrypt("", ""), th, null, z3);
+                Log2.log(tag, message, isPublic);
+                if (error != null) {
+                    Log2.log(tag, tag, StringFog.decrypt("", ""), error, null, isPublic);
                 }
             } else {
-                Log2.log(str, str, str2, th, null, z3);
+                Log2.log(tag, tag, message, error, null, isPublic);
             }
-            logWithStack(str, str2, StringFog.decrypt("", "") + str, th, null, null, false, z2, z3);
+            logWithStack(tag, message, StringFog.decrypt("", "") + tag, error, null, null, false, forceReport, isPublic);
         } catch (Throwable unused) {
         }
     }
 
-    public static void logWithStack(String str, String str2, String str3, Throwable th, AdQualityException errorDetail, JSONObject jSONObject, boolean z, boolean z2, boolean z3) {
+    public static void logWithStack(String tag, String message, String sourceId, Throwable error, AdQualityException errorDetail, JSONObject properties, boolean z, boolean forceReport, boolean isPublic) {
         try {
-            String str4;
+            String reportedSourceId;
             if (z) {
-                str4 = str3 + StringFog.decrypt("", "") + str;
-                Log2.log(str, str, str2 + StringFog.decrypt("", "") + str4 + StringFog.decrypt("", ""), th, errorDetail, z3);
+                reportedSourceId = sourceId + StringFog.decrypt("", "") + tag;
+                Log2.log(tag, tag, message + StringFog.decrypt("", "") + reportedSourceId + StringFog.decrypt("", ""), error, errorDetail, isPublic);
             } else {
-                str4 = str3;
+                reportedSourceId = sourceId;
             }
             SamplingEventReporter samplingEventReporter = (SamplingEventReporter) logListener.get();
             if (samplingEventReporter != null) {
-                samplingEventReporter.reportEvent(str, str2, str4, errorDetail != null ? errorDetail.toString() : th instanceof AdQualityException ? th.toString() : Log.getStackTraceString(th), jSONObject, z2);
+                samplingEventReporter.reportEvent(tag, message, reportedSourceId, errorDetail != null ? errorDetail.toString() : error instanceof AdQualityException ? error.toString() : Log.getStackTraceString(error), properties, forceReport);
             }
         } catch (Throwable unused) {
         }
     }
 
-    public static void logMessage(String str, String str2, String str3, String str4) {
+    public static void logMessage(String tag, String message, String sourceId, String details) {
         try {
-            if (!TextUtils.isEmpty(str3)) {
+            if (!TextUtils.isEmpty(sourceId)) {
                 String decrypt = StringFog.decrypt("", "");
-                String str5 = str3 + decrypt + str;
-                Log2.log(str, StringFog.decrypt("", "") + str5 + StringFog.decrypt("", ""), false);
+                String reportedSourceId = sourceId + decrypt + tag;
+                Log2.log(tag, StringFog.decrypt("", "") + reportedSourceId + StringFog.decrypt("", ""), false);
                 Object[] objArr = new Object[2];
-                objArr[0] = str2;
-                objArr[1] = str4 != null ? "\n".concat(str4) : "";
-                Log2.log(str, String.format("%s%s", objArr), false);
+                objArr[0] = message;
+                objArr[1] = details != null ? "\n".concat(details) : "";
+                Log2.log(tag, String.format("%s%s", objArr), false);
                 SamplingEventReporter samplingEventReporter = (SamplingEventReporter) logListener.get();
                 if (samplingEventReporter != null) {
-                    samplingEventReporter.reportEvent(str, str2, str5, str4, null, false);
+                    samplingEventReporter.reportEvent(tag, message, reportedSourceId, details, null, false);
                 }
             }
         } catch (Throwable unused) {

@@ -26,10 +26,10 @@ public final class SamplingEventReporter {
     public AdQualityListenerDelegate listener;
     public final HashSet sentKeys = new HashSet();
 
-    public final void reportEvent(String sdkVersion, String appRecordId, String sourceId, String timezone,
+    public final void reportEvent(String tag, String message, String sourceId, String details,
                      JSONObject properties, boolean forceReport) {
         synchronized(this.sentKeys) {
-            String dedupKey = sourceId + StringFog.decrypt("","") + appRecordId;
+            String dedupKey = sourceId + StringFog.decrypt("","") + message;
             if(this.sentKeys.contains(dedupKey) && !forceReport && !SdkConfig.getInstance().isCacheEnabled()) {
                 return;
             }
@@ -40,11 +40,11 @@ public final class SamplingEventReporter {
         if(Math.random() * 100.0D < getSamplingRate()) {
             JSONObject event = new JSONObject();
             try {
-                event.put(StringFog.decrypt("", ""), sdkVersion);
-                event.put(StringFog.decrypt("", ""), appRecordId);
+                event.put(StringFog.decrypt("", ""), tag);
+                event.put(StringFog.decrypt("", ""), message);
                 event.put(StringFog.decrypt("", ""), sourceId);
-                if (!TextUtils.isEmpty(timezone)) {
-                    event.put(StringFog.decrypt("", ""), timezone);
+                if (!TextUtils.isEmpty(details)) {
+                    event.put(StringFog.decrypt("", ""), details);
                 }
                 if (properties != null) {
                     JsonUtils.mergeJsonObject(event, properties, false);
