@@ -36,7 +36,7 @@ public abstract class SdkConfig
   
   public abstract int getTimeoutMillis();
   
-  public abstract void initialize(Context paramContext, TrackerHolder paramTrackerHolder, Strings paramStrings, ConfigHolder2 paramConfigHolder2, boolean paramBoolean);
+  public abstract void initialize(Context context, TrackerHolder trackerHolder, Strings appInfo, ConfigHolder2 serviceParams, boolean debugMode);
   
   public abstract boolean isAnalyticsEnabled();
   
@@ -62,7 +62,7 @@ public abstract class SdkConfig
   
   public abstract boolean isTrackingEnabled();
   
-  public abstract void load(Context paramContext, DeviceState paramDeviceState, boolean paramBoolean);
+  public abstract void load(Context context, DeviceState deviceState, boolean scheduleTimeout);
   
   public abstract void release();
 }

@@ -101,13 +101,13 @@ public final class SdkManagerImpl
     fieldKey = StringFog.decrypt("", "");
     debugEnabledKey = StringFog.decrypt("", "");
     featureKey = StringFog.decrypt("", "");
-    TimeUnit localTimeUnit1 = TimeUnit.HOURS;
-    localTimeUnit1.toMillis(24L);
-    TimeUnit localTimeUnit2 = TimeUnit.SECONDS;
-    defaultRetries = (int)localTimeUnit2.toMillis(5L);
-    halfDayMillis = (int)localTimeUnit1.toMillis(12L);
-    defaultTimeout = (int)localTimeUnit2.toMillis(3L);
-    defaultDelay = (int)localTimeUnit2.toMillis(10L);
+    TimeUnit hours = TimeUnit.HOURS;
+    hours.toMillis(24L);
+    TimeUnit seconds = TimeUnit.SECONDS;
+    defaultRetries = (int)seconds.toMillis(5L);
+    halfDayMillis = (int)hours.toMillis(12L);
+    defaultTimeout = (int)seconds.toMillis(3L);
+    defaultDelay = (int)seconds.toMillis(10L);
     autoLoadKey = StringFog.decrypt("", "");
     serverDefault = StringFog.decrypt("", "");
     retryAttempts = 0;
@@ -120,20 +120,20 @@ public final class SdkManagerImpl
   
   public final synchronized void scheduleRetry()
   {
-    Handler localHandler = mainHandler;
-    if (localHandler != null) {
-      localHandler.post(new ShutdownTask(this));
+    Handler handler = mainHandler;
+    if (handler != null) {
+      handler.post(new ShutdownTask(this));
     }
   }
   
   public final boolean isAutoLoadEnabled()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    return localJSONObject.optBoolean(autoLoadKey, false);
+    return config.optBoolean(autoLoadKey, false);
   }
   
   public final synchronized TrackerHolder getEventCallback()
@@ -143,44 +143,44 @@ public final class SdkManagerImpl
   
   public final int getDefaultRetries()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    return localJSONObject.optInt(StringFog.decrypt("", ""), 3);
+    return config.optInt(StringFog.decrypt("", ""), 3);
   }
   
   public final void initSession()
   {
     if (isDebugEnabled())
     {
-      SessionTracker localSessionTracker = SessionTracker.INSTANCE;
+      SessionTracker tracker = SessionTracker.INSTANCE;
       try
       {
-        if (localSessionTracker.formatter == null) {
-          synchronized (localSessionTracker)
+        if (tracker.formatter == null) {
+          synchronized (tracker)
           {
-            if (localSessionTracker.formatter != null) {
+            if (tracker.formatter != null) {
               return;
             }
-            SessionProvider localSessionProvider = ProviderRegistry.INSTANCE.provider;
-            ErrorCodeFormatter localSession;
-            if (localSessionProvider == null) {
-              localSession = null;
+            SessionProvider provider = ProviderRegistry.INSTANCE.provider;
+            ErrorCodeFormatter formatter;
+            if (provider == null) {
+              formatter = null;
             } else {
-              localSession = localSessionProvider.createSession();
+              formatter = provider.createSession();
             }
-            if (localSession != null) {
-              localSessionTracker.formatter = localSession;
+            if (formatter != null) {
+              tracker.formatter = formatter;
             }
             return;
           }
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        Log2.log(SessionTracker.TAG, SessionTracker.TAG, StringFog.decrypt("", ""), localException, null, false);
+        Log2.log(SessionTracker.TAG, SessionTracker.TAG, StringFog.decrypt("", ""), e, null, false);
       }
     }
   }
@@ -188,12 +188,12 @@ public final class SdkManagerImpl
   @Override
   public final boolean isCollectingEnabled()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    return localJSONObject.optBoolean(appKeyName);
+    return config.optBoolean(appKeyName);
   }
   
   @Override
@@ -207,117 +207,117 @@ public final class SdkManagerImpl
   @Override
   public final boolean isSecureMode()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    return localJSONObject.optBoolean(secureModeKey);
+    return config.optBoolean(secureModeKey);
   }
   
   @Override
   public final boolean isTrackingEnabled()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    return localJSONObject.optBoolean(trackingKey);
+    return config.optBoolean(trackingKey);
   }
   
   @Override
   public final boolean isAnalyticsEnabled()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    return localJSONObject.optBoolean(StringFog.decrypt("", ""), true);
+    return config.optBoolean(StringFog.decrypt("", ""), true);
   }
   
   @Override
   public final boolean isEventsEnabled()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    if (localJSONObject == null) {
+    if (config == null) {
       return true;
     }
-    return localJSONObject.optBoolean(StringFog.decrypt("", ""), true);
+    return config.optBoolean(StringFog.decrypt("", ""), true);
   }
   
   @Override
   public final boolean isLogEnabled()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    return localJSONObject.optBoolean(StringFog.decrypt("", ""), true);
+    return config.optBoolean(StringFog.decrypt("", ""), true);
   }
   
   @Override
   public final boolean isDebugEnabled()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    return localJSONObject.optBoolean(debugEnabledKey, false);
+    return config.optBoolean(debugEnabledKey, false);
   }
   
   @Override
   public final boolean isInstallTracked()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    return localJSONObject != null && localJSONObject.optBoolean(clickKey, false);
+    return config != null && config.optBoolean(clickKey, false);
   }
   
   @Override
   public final boolean isClickTracked()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    return localJSONObject != null && localJSONObject.optBoolean(installKey, false);
+    return config != null && config.optBoolean(installKey, false);
   }
   
   @Override
   public final boolean isPrefetchEnabled()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    if (localJSONObject == null) {
+    if (config == null) {
       return false;
     }
-    return localJSONObject.optBoolean(prefetchKey, false);
+    return config.optBoolean(prefetchKey, false);
   }
   
   @Override
   public final boolean isCacheEnabled()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    return localJSONObject.optBoolean(StringFog.decrypt("", ""), false);
+    return config.optBoolean(StringFog.decrypt("", ""), false);
   }
   
   @Override
@@ -329,12 +329,12 @@ public final class SdkManagerImpl
   @Override
   public final String getAppKey()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    if (localJSONObject != null)
+    if (config != null)
     {
       String str = getJson().optString(StringFog.decrypt("", ""));
       return TextUtils.isEmpty(str) ? jsonHolder.json.optString(RemoteConfigSource.APP_KEY_NAME, RemoteConfigSource.APP_KEY_DEFAULT) : str;
@@ -347,44 +347,44 @@ public final class SdkManagerImpl
   {
     synchronized (this)
     {
-      JSONObject localJSONObject = getJson();
-      if (localJSONObject == null) {
+      JSONObject config = getJson();
+      if (config == null) {
         return 20000;
       }
-      return localJSONObject.optInt(timeoutKey, 20000);
+      return config.optInt(timeoutKey, 20000);
     }
   }
   
   @Override
   public final HashMap getPartnerMap()
   {
-    HashMap localHashMap = new HashMap();
+    HashMap partners = new HashMap();
     try
     {
-      JSONObject localJSONObject1;
+      JSONObject config;
       synchronized (this)
       {
-        localJSONObject1 = json;
+        config = json;
       }
-      String str1 = localJSONObject1.optString(StringFog.decrypt("", ""));
-      if (!TextUtils.isEmpty(str1))
+      String rulesText = config.optString(StringFog.decrypt("", ""));
+      if (!TextUtils.isEmpty(rulesText))
       {
-        JSONObject localJSONObject2 = new JSONObject(str1);
-        LinkedHashMap localLinkedHashMap = new LinkedHashMap();
-        Iterator localIterator = localJSONObject2.keys();
-        while (localIterator.hasNext())
+        JSONObject rules = new JSONObject(rulesText);
+        LinkedHashMap partnerRules = new LinkedHashMap();
+        Iterator keys = rules.keys();
+        while (keys.hasNext())
         {
-          String str2 = (String)localIterator.next();
-          localLinkedHashMap.put(str2, new AdRule(localJSONObject2.optJSONObject(str2)));
+          String key = (String)keys.next();
+          partnerRules.put(key, new AdRule(rules.optJSONObject(key)));
         }
-        return localLinkedHashMap;
+        return partnerRules;
       }
     }
     catch (JSONException e)
     {
       ErrorLogger.log(logTag, StringFog.decrypt("", ""), e, false);
     }
-    return localHashMap;
+    return partners;
   }
   
   @Override
@@ -399,139 +399,139 @@ public final class SdkManagerImpl
   @Override
   public final int getRetryDelay()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    return localJSONObject.optInt(retryDelayKey, defaultDelay);
+    return config.optInt(retryDelayKey, defaultDelay);
   }
   
   @Override
   public final int getRequestTimeout()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    if (localJSONObject == null) {
+    if (config == null) {
       return 2000;
     }
-    return Math.max(0, localJSONObject.optInt(debugKey, 2000));
+    return Math.max(0, config.optInt(debugKey, 2000));
   }
   
   @Override
   public final String getServerUrl()
   {
-    JSONObject localJSONObject;
+    JSONObject config;
     synchronized (this)
     {
-      localJSONObject = json;
+      config = json;
     }
-    return localJSONObject.optString(StringFog.decrypt("", ""), serverDefault);
+    return config.optString(StringFog.decrypt("", ""), serverDefault);
   }
   
   @Override
-  public final void initialize(Context paramContext, TrackerHolder paramTrackerHolder, Strings paramStrings, ConfigHolder2 paramConfigHolder2, boolean paramBoolean)
+  public final void initialize(Context context, TrackerHolder trackerHolder, Strings appInfo, ConfigHolder2 serviceParams, boolean debugMode)
   {
-    cacheStorage = new CacheHolder(paramContext, CACHE_NAME, CACHE_TAG);
-    eventCallback = paramTrackerHolder;
+    cacheStorage = new CacheHolder(context, CACHE_NAME, CACHE_TAG);
+    eventCallback = trackerHolder;
     loading = false;
-    debugMode = paramBoolean;
-    appInfo = paramStrings;
+    this.debugMode = debugMode;
+    this.appInfo = appInfo;
     mainHandler = new Handler(Looper.getMainLooper());
-    RemoteConfigSource localRemoteConfigSource = new RemoteConfigSource();
-    configParser = new ContextHolder(localRemoteConfigSource);
-    deviceInfo = new RemoteConfig(localRemoteConfigSource);
-    eventHandler = new UniqueConfigHolder(localRemoteConfigSource);
+    RemoteConfigSource configSource = new RemoteConfigSource();
+    configParser = new ContextHolder(configSource);
+    deviceInfo = new RemoteConfig(configSource);
+    eventHandler = new UniqueConfigHolder(configSource);
     reporter = new JsonConfig();
-    String str = cacheStorage.get(CONFIG_KEY);
-    JSONObject localJSONObject = null;
-    if (str != null) {
+    String configText = cacheStorage.get(CONFIG_KEY);
+    JSONObject config = null;
+    if (configText != null) {
       try
       {
-        localJSONObject = new JSONObject(str);
+        config = new JSONObject(configText);
       }
-      catch (JSONException localJSONException)
+      catch (JSONException e)
       {
-        localJSONObject = null;
+        config = null;
       }
     }
-    if (localJSONObject == null) {
-      localJSONObject = new JSONObject();
+    if (config == null) {
+      config = new JSONObject();
     }
-    setJson(localJSONObject);
-    jsonHolder = localRemoteConfigSource;
-    serviceParams = paramConfigHolder2;
+    setJson(config);
+    jsonHolder = configSource;
+    this.serviceParams = serviceParams;
     listeners = new ArrayList();
     pendingRequests = new ArrayList();
   }
   
   @Override
-  public final void load(Context paramContext, DeviceState paramDeviceState, boolean paramBoolean)
+  public final void load(Context context, DeviceState deviceState, boolean scheduleTimeout)
   {
     String str = ConstantPool.TAG;
     lastLoadTime = SystemClock.elapsedRealtime();
-    callback = paramDeviceState;
-    if (paramBoolean)
+    callback = deviceState;
+    if (scheduleTimeout)
     {
-      InitTimeoutTask localInitTimeoutTask = new InitTimeoutTask(this);
-      SdkManagerImpl localSdkManagerImpl = (SdkManagerImpl)SdkConfig.getInstance();
-      JSONObject localJSONObject;
-      synchronized (localSdkManagerImpl)
+      InitTimeoutTask timeoutTask = new InitTimeoutTask(this);
+      SdkManagerImpl manager = (SdkManagerImpl)SdkConfig.getInstance();
+      JSONObject config;
+      synchronized (manager)
       {
-        localJSONObject = localSdkManagerImpl.json;
+        config = manager.json;
       }
-      TaskExecutor.schedule(localInitTimeoutTask, localJSONObject.optInt(localSdkManagerImpl.initTimeoutKey, localSdkManagerImpl.defaultTimeout));
+      TaskExecutor.schedule(timeoutTask, config.optInt(manager.initTimeoutKey, manager.defaultTimeout));
     }
     clearLoading();
-    JSONObject localJSONObject2 = new JSONObject();
+    JSONObject request = new JSONObject();
     try
     {
-      String str2 = cacheStorage.get(LAST_LOAD_TIME_KEY);
-      long l;
-      if (!TextUtils.isEmpty(str2)) {
-        l = Long.parseLong(str2);
+      String storedLoadTimeText = cacheStorage.get(LAST_LOAD_TIME_KEY);
+      long storedLoadTime;
+      if (!TextUtils.isEmpty(storedLoadTimeText)) {
+        storedLoadTime = Long.parseLong(storedLoadTimeText);
       } else {
-        l = 0L;
+        storedLoadTime = 0L;
       }
-      localJSONObject2 = new InitRequest(paramContext, paramDeviceState, l).buildRequest(getEventCallback().tracker.isConnected());
+      request = new InitRequest(context, deviceState, storedLoadTime).buildRequest(getEventCallback().tracker.isConnected());
     }
-    catch (JSONException localJSONException)
+    catch (JSONException e)
     {
-      Log2.log(logTag, logTag, StringFog.decrypt("", ""), localJSONException, null, false);
+      Log2.log(logTag, logTag, StringFog.decrypt("", ""), e, null, false);
     }
-    TrackerHolder localTrackerHolder = getEventCallback();
-    Strings localStrings = appInfo;
+    TrackerHolder trackerHolder = getEventCallback();
+    Strings strings = appInfo;
     str = StringFog.decrypt("", "");
-    String str1 = localStrings.keyA;
+    String str1 = strings.keyA;
     str = new StringBuilder().append(str1 == null ? "" : str1).append(StringFog.decrypt("", "")).append(str == null ? "" : str).toString();
-    boolean bool = true;
+    boolean autoLoad = true;
     if ((!isAutoLoadEnabled()) || (retryAttempts == getDefaultRetries())) {
-      bool = false;
+      autoLoad = false;
     }
-    ResponseCallback localResponseCallback = new ResponseCallback(this, paramContext, paramDeviceState);
+    ResponseCallback responseCallback = new ResponseCallback(this, context, deviceState);
     if (!TextUtils.isEmpty(str))
     {
-      ProbeParams localProbeParams = new ProbeParams(localJSONObject2, str, paramDeviceState, paramContext, bool);
-      if (localTrackerHolder.initialized)
+      ProbeParams probeParams = new ProbeParams(request, str, deviceState, context, autoLoad);
+      if (trackerHolder.initialized)
       {
         Log2.info(TrackerHolder.TAG_NAME, StringFog.decrypt("", ""));
         return;
       }
-      AsyncFetchTask localAsyncFetchTask = new AsyncFetchTask(localTrackerHolder, localResponseCallback, localProbeParams);
+      AsyncFetchTask fetchTask = new AsyncFetchTask(trackerHolder, responseCallback, probeParams);
       str = ConstantPool.TAG;
       try
       {
-        ExecutorService localExecutorService = Executors.newSingleThreadExecutor();
-        localExecutorService.execute(localAsyncFetchTask);
-        localExecutorService.shutdown();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(fetchTask);
+        executor.shutdown();
         return;
       }
-      catch (Throwable localThrowable)
+      catch (Throwable t)
       {
-        ErrorLogger.log(ConstantPool.TAG, StringFog.decrypt("", ""), localThrowable, false);
+        ErrorLogger.log(ConstantPool.TAG, StringFog.decrypt("", ""), t, false);
         return;
       }
     }
@@ -539,15 +539,15 @@ public final class SdkManagerImpl
   }
   
   @Override
-  public final synchronized void setJson(JSONObject paramJSONObject)
+  public final synchronized void setJson(JSONObject config)
   {
-    if (paramJSONObject.has(StringFog.decrypt("", ""))) {
-      JsonUtils.mergeJsonObject(paramJSONObject, paramJSONObject.optJSONObject(StringFog.decrypt("", "")), false);
+    if (config.has(StringFog.decrypt("", ""))) {
+      JsonUtils.mergeJsonObject(config, config.optJSONObject(StringFog.decrypt("", "")), false);
     }
-    super.setJson(paramJSONObject);
-    configParser.setJson(paramJSONObject);
-    deviceInfo.setJson(paramJSONObject);
-    eventHandler.setJson(paramJSONObject);
-    reporter.setJson(paramJSONObject);
+    super.setJson(config);
+    configParser.setJson(config);
+    deviceInfo.setJson(config);
+    eventHandler.setJson(config);
+    reporter.setJson(config);
   }
 }
