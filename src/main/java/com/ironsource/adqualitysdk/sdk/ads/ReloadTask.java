@@ -10,6 +10,6 @@ public final class ReloadTask extends SafeTask {
 
     @Override
     public final void execute() {
-        TaskExecutor.submit(new ClearCacheTask3(this));
+        TaskExecutor.submit(new NotifyInitResultTask(this));
     }
 }
