@@ -254,27 +254,27 @@ public final class AdEventManager {
         }
     }
 
-    public final void notifyAdEvent(String str, AdEvent adEvent) {
+    public final void notifyAdEvent(String eventType, AdEvent adEvent) {
         JSONObject enrichParams = enrichParams(adEvent.data);
         if (enrichParams != null && enrichParams.has(StringFog.decrypt("", ""))) {
             TrackingMode parse = TrackingMode.of(enrichParams.optString(StringFog.decrypt("", ""), null));
-            String str2 = null;
+            String trackingValue = null;
             char c = 65535;
-            switch (str.hashCode()) {
+            switch (eventType.hashCode()) {
                 case -1655966961:
-                    if (str.equals(TYPE_ENTRY_TRACKING)) {
+                    if (eventType.equals(TYPE_ENTRY_TRACKING)) {
                         c = 0;
                         break;
                     }
                     break;
                 case -787751952:
-                    if (str.equals(TYPE_DIRECT_TRACKING)) {
+                    if (eventType.equals(TYPE_DIRECT_TRACKING)) {
                         c = 2;
                         break;
                     }
                     break;
                 case 3619493:
-                    if (str.equals(TYPE_KEYED_TRACKING)) {
+                    if (eventType.equals(TYPE_KEYED_TRACKING)) {
                         c = 1;
                         break;
                     }
@@ -282,19 +282,19 @@ public final class AdEventManager {
             }
             switch (c) {
                 case 0:
-                    str2 = enrichParams.optString(KEY_ENTRY_TRACKING_VALUE, null);
+                    trackingValue = enrichParams.optString(KEY_ENTRY_TRACKING_VALUE, null);
                     break;
                 case 1:
-                    str2 = enrichParams.optString(KEY_KEYED_TRACKING_VALUE, null);
+                    trackingValue = enrichParams.optString(KEY_KEYED_TRACKING_VALUE, null);
                     break;
                 case 2:
-                    str2 = enrichParams.optString(KEY_DIRECT_TRACKING_VALUE, null);
+                    trackingValue = enrichParams.optString(KEY_DIRECT_TRACKING_VALUE, null);
                     break;
             }
             if (parse != null) {
                 ActivityStateTracker tracker = ActivityStateTracker.getInstance();
                 synchronized (tracker) {
-                    tracker.mainHandler.post(new EventPostTask(tracker, str2, parse));
+                    tracker.mainHandler.post(new EventPostTask(tracker, trackingValue, parse));
                 }
             }
         }
@@ -487,37 +487,37 @@ public final class AdEventManager {
         return jSONObject;
     }
 
-    public static void handleAdReady(AdEventManager adEventManager, String str, boolean z, boolean z2, List list) {
+    public static void handleAdReady(AdEventManager adEventManager, String eventName, boolean enabled, boolean limits, List args) {
         try {
-            ConfigFlags findSetting = adEventManager.adConfig.findSetting(str);
+            ConfigFlags findSetting = adEventManager.adConfig.findSetting(eventName);
             if (findSetting != null) {
-                boolean z3 = false;
-                String str2 = findSetting.subscription;
-                ActionDispatcher findEntry = adEventManager.adConfig.findEntry(str2);
+                boolean matches = false;
+                String subscription = findSetting.subscription;
+                ActionDispatcher findEntry = adEventManager.adConfig.findEntry(subscription);
                 if (findEntry == null) {
-                    AdSessionTask adSessionTask = new AdSessionTask(adEventManager, null, str2, StringFog.decrypt("", "") + str);
+                    AdSessionTask adSessionTask = new AdSessionTask(adEventManager, null, subscription, StringFog.decrypt("", "") + eventName);
                     adSessionTask.report(adEventManager.getSessionKey());
                     return;
                 }
-                if (z == findSetting.enabled && z2 == findSetting.limits) {
-                    z3 = true;
+                if (enabled == findSetting.enabled && limits == findSetting.limits) {
+                    matches = true;
                 }
-                if (z3) {
+                if (matches) {
                     boolean loggingEnabled = Log2.isDebugMode();
                     if (loggingEnabled) {
                         String sessionKey = adEventManager.getSessionKey();
                         int level = ErrorReporter.defaultFlags;
                         String tag = StringFog.decrypt("", "") + sessionKey;
-                        Log2.log(tag, tag, str, false);
+                        Log2.log(tag, tag, eventName, false);
                     }
                     EventLogger environment = adEventManager.eventSink;
-                    findEntry.dispatch(environment, environment.logTag, adEventManager, list);
+                    findEntry.dispatch(environment, environment.logTag, adEventManager, args);
                 } else {
                     return;
                 }
             }
         } catch (Throwable th) {
-            ErrorReporter.reportError(adEventManager.getSessionKey(), StringFormatter.format("ajkCa+k/4nZBLxxt9XiqclkuHnC7\n", "L0twBJsfihc=\n", new StringBuilder(), str), th, null);
+            ErrorReporter.reportError(adEventManager.getSessionKey(), StringFormatter.format("ajkCa+k/4nZBLxxt9XiqclkuHnC7\n", "L0twBJsfihc=\n", new StringBuilder(), eventName), th, null);
         }
     }
 
