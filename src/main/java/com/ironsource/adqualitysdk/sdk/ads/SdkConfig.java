@@ -16,8 +16,7 @@ public abstract class SdkConfig
       if (InstanceHolder == null) {
         InstanceHolder = new SdkManagerImpl();
       }
-      SdkManagerImpl localSdkManagerImpl = InstanceHolder;
-      return localSdkManagerImpl;
+      return InstanceHolder;
     }
     finally {}
   }
