@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 public class ClickData {
 
-    // t: time of the click; left out of the JSON when 0
+    // Time of the click, written as "t"; left out of the JSON when 0
     private final long timestamp;
 
     // Click coordinates, written to the JSON multiplied by 10
