@@ -150,6 +150,31 @@ public class UnityBridgeTest
         assertEquals(11, AdLoader.getAdModel(0).getVastModel().getCampaignId());
     }
 
+    /** Loads the playable campaign with this page; the page as TutoAds cached it. */
+    private String cachedPlayable(int campaign, String page) throws Exception
+    {
+        ads.add("playable", campaign, 1);
+        Files.write(new File(ads.root, "playable/playable" + campaign + ".html").toPath(), page.getBytes(StandardCharsets.UTF_8));
+        start();
+        UnityBridge.loadPlayable(context);
+        assertEquals("playableCached", event());
+        return new String(Files.readAllBytes(new File(AdLoader.getAdModel(4).getPlayableLink()).toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void aPlayableWithOneScriptBlockGetsTheDapiInItsPlace() throws Exception
+    {
+        String html = cachedPlayable(15, "<html><body><script>network</script>Play</body></html>");
+        assertTrue(html, html.startsWith("<html><body><script>// dapi") && html.endsWith("</script>Play</body></html>"));
+    }
+
+    @Test
+    public void aPlayableWithNoScriptBlockGetsTheDapiAtItsStart() throws Exception
+    {
+        String html = cachedPlayable(16, "<html><body>Play</body></html>");
+        assertTrue(html, html.startsWith("<script>// dapi") && html.endsWith("</script><html><body>Play</body></html>"));
+    }
+
     @Test
     public void cappedCampaignsAreLeftOutUntilNoAdIsLeft() throws Exception
     {

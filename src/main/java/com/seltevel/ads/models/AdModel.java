@@ -486,9 +486,12 @@ public class AdModel implements Serializable {
                         dapiStream.close();
 
                         // Remove the first script block, then insert DAPI into the next one
+                        // (a page with no other block gets one where the first was, or at its start)
                         int start = builder.indexOf(SCRIPT_SEQUENCE_START);
                         int end = builder.indexOf(SCRIPT_SEQUENCE_END) + SCRIPT_SEQUENCE_END.length();
-                        builder.delete(start, end);
+                        if (start >= 0) builder.delete(start, end);
+                        if (builder.indexOf(SCRIPT_SEQUENCE_START) < 0)
+                            builder.insert(Math.max(start, 0), SCRIPT_SEQUENCE_START + SCRIPT_SEQUENCE_END);
                         String content = builder
                                 .insert(builder.indexOf(SCRIPT_SEQUENCE_START) + SCRIPT_SEQUENCE_START.length(),
                                         new String(dapibytes))
