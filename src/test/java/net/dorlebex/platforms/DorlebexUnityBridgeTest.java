@@ -122,6 +122,10 @@ public class DorlebexUnityBridgeTest
         assertEquals(List.of("onBannerClosed()"), waitFor(1));
         bridge.loadBannerAd();
         assertEquals(List.of("onBannerLoaded()", "onBannerShown()", "onBannerImpression()"), waitFor(3));
+        // The earlier load's web view has left the banner: only the new one is in it.
+        ViewGroup content = Host.front().findViewById(android.R.id.content);
+        ViewGroup banner = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+        assertEquals(1, ((ViewGroup) banner.getChildAt(0)).getChildCount());
     }
 
     @Test

@@ -280,6 +280,9 @@ open class KPBannerView : RelativeLayout {
     }
 
     private fun createBannerWebView() {
+        // The previous load's web view leaves its parent and is destroyed before its replacement
+        (mHtmlViewWrapper?.parent as ViewGroup?)?.removeView(mHtmlViewWrapper)
+        mHtmlViewWrapper?.destroy()
         mHtmlViewWrapper = HtmlViewWrapper(
             mActivity,
             apiManager,
