@@ -22,4 +22,8 @@ public final class ListenerEntry implements Listener2 {
             current.handleClick(json, view, view);
         }
     }
+
+    @Override
+    public final void onViewRemoved(View view) {
+    }
 }

@@ -21,7 +21,7 @@ public final class ViewListenersNotifier extends SafeTask {
         synchronized (adListenerRegistry) {
             Iterator it = adListenerRegistry.listeners.iterator();
             while (it.hasNext()) {
-                ((Listener2) it.next()).onViewAttached(view);
+                ((Listener2) it.next()).onViewRemoved(view);
             }
         }
     }

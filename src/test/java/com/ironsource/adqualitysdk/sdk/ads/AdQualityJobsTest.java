@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdQualityJobsTest
@@ -76,6 +79,32 @@ public class AdQualityJobsTest
         assertEquals(ISAdQualityMediationNetwork.LEVEL_PLAY, ISAdQualityMediationNetwork.fromInt(3));
         assertEquals(ISAdQualityMediationNetwork.OTHER, ISAdQualityMediationNetwork.fromInt(42));
         assertEquals(ISAdQualityAdType.UNKNOWN, ISAdQualityAdType.fromInt(1));
+    }
+
+    @Test
+    public void aTrackedViewThatIsGoneIsReportedRemovedAndNotAttachedAgain()
+    {
+        List<String> seen = new CopyOnWriteArrayList<>();
+        AdListenerRegistry registry = new AdListenerRegistry();
+        registry.listeners.add(new Listener2()
+        {
+            @Override
+            public void onViewAttached(View view)
+            {
+                seen.add("attached");
+            }
+
+            @Override
+            public void onViewRemoved(View view)
+            {
+                seen.add("removed");
+            }
+        });
+        View view = new View(Host.app());
+        new ViewTrackingTask(registry.callbackTask, new ArrayList<>(List.of(view))).run();
+        new ViewTrackingTask(registry.callbackTask, new ArrayList<>()).run();
+        Host.run(200);
+        assertEquals(List.of("attached", "removed"), seen);
     }
 
     @Test
