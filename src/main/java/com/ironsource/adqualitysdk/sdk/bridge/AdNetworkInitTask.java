@@ -74,7 +74,7 @@ final class AdNetworkInitTask extends BaseTask {
          Executor.post(new AtClosure4(
                  Reporter.getDispatcher(this.reporter),
                  this.sessionName,
-                 Session.SessionListener.SESSION_OPEN));
+                 Session.SessionListener.SESSION_FAILED));
 
          ErrorReporter.report(
                  shuffleDecode(16 + (Process.myTid() >> 22),
