@@ -7,7 +7,7 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public final class ActivityLifecycleHandler implements ActivityCallbacks {
+public final class ActivityLifecycleHandler extends ActivityCallbacks {
     public final ActivityTracker2 host;
     public final ArrayList activities;
 

@@ -12,7 +12,7 @@ public final class AdTypeExtractor implements Function {
     }
 
     @Override
-    public final Object invoke(ArrayList args, CallContext context) {
+    public final Object apply(ArrayList args, InvocationContext context) {
         AppLovinAd ad = (AppLovinAd) args.get(0);
         return ad.getType();
     }

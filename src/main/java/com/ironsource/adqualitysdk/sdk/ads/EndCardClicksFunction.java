@@ -12,7 +12,7 @@ public final class EndCardClicksFunction implements Function {
     }
 
     @Override
-    public final Object call(ArrayList list, InvocationContext invocationContext) {
+    public final Object apply(ArrayList list, InvocationContext invocationContext) {
         AdParams params = (AdParams)list.get(0);
 
         return params.getEndCardClicks();

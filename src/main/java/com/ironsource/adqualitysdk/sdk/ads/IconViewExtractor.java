@@ -12,7 +12,7 @@ public final class IconViewExtractor implements Function {
     }
 
     @Override
-    public final Object invoke(ArrayList args, CallContext context) {
+    public final Object apply(ArrayList args, InvocationContext context) {
         Class<NativeAdView> localClass = NativeAdView.class;
         return ((NativeAdView) ListUtils.getTypedAt(args, 0, localClass)).getIconView();
     }

@@ -13,7 +13,7 @@ public final class LoadListenerSetter implements Function {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvocationContext callContext) {
+    public final Object apply(ArrayList arrayList, InvocationContext callContext) {
         FiveAdInterface fiveAd = (FiveAdInterface) arrayList.get(0);
         FiveAdLoadListener listener = (FiveAdLoadListener) arrayList.get(1);
         fiveAd.setLoadListener(listener);

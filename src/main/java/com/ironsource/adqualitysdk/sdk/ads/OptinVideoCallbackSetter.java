@@ -18,7 +18,7 @@ public final class OptinVideoCallbackSetter implements Function {
     }
 
     @Override
-    public final Object invoke(final ArrayList args, final InvocationContext context) {
+    public final Object apply(final ArrayList args, final InvocationContext context) {
         final PresageOptinVideo presageOptinVideo = (PresageOptinVideo) args.get(0);
         final PresageOptinVideoCallback presageOptinVideoCallback = (PresageOptinVideoCallback) args.get(1);
         presageOptinVideo.setOptinVideoCallback(presageOptinVideoCallback);

@@ -13,7 +13,7 @@ public final class ResponseInfoProvider implements Function {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, InvocationContext invocationContext) {
+    public final Object apply(ArrayList arrayList, InvocationContext invocationContext) {
         AdViewHolder adViewHolder = this.adViewHolder;
         Class<AppOpenAd> appOpenAdClass = AppOpenAd.class;
         adViewHolder.getClass();

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class RunOnMainTask extends RunnableTask {
+public final class RunOnMainTask extends SafeTask {
     public final AdCallback2 runnable;
 
     public RunOnMainTask(AdCallback2 runnable) {

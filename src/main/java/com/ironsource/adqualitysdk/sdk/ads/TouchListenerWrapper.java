@@ -11,7 +11,7 @@ public final class TouchListenerWrapper implements TouchListener {
     }
 
     @Override
-    public final boolean onTouch(final TouchTarget touchTarget,
+    public final boolean handleTouch(final TouchTarget touchTarget,
                                final View view,
                                final MotionEvent motionEvent) {
         TaskExecutor.submit(new TouchEventTask(this, touchTarget, view, motionEvent));
