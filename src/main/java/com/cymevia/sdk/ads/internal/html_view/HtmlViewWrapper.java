@@ -891,6 +891,8 @@ public class HtmlViewWrapper extends RelativeLayout implements HtmlJavaScriptInt
 	}
 
 	public void destroy(){
+		// A banner's next load may have destroyed it already
+		if (mWebView == null) return;
 		try{
 			mWebView.setWebViewVisibilityListener(null);
 			this.removeView(mWebView);
