@@ -35,7 +35,7 @@ public abstract class AbstractWebViewTracker extends AbstractEventTracker {
     public final void sendReport(final Object contextObject) {
         final JSONObject jSONObject = new JSONObject();
         final WebViewMonitor webViewMonitor = getTracker(contextObject).monitor;
-        reportDismissed(jSONObject, webViewMonitor != null ? (WebView) webViewMonitor.holder.value.get() : null, contextObject);
+        reportDismissed(jSONObject, webViewMonitor != null ? (WebView) webViewMonitor.holder.target.get() : null, contextObject);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class AdTypeMapper implements Function {
     }
 
     @Override
-    public final Object handle(ArrayList params, InvocationContext ctx) {
+    public final Object apply(ArrayList params, InvocationContext ctx) {
         String adType = (String) params.get(0);
         switch (adType.hashCode()) {
             case 433141802:

@@ -62,12 +62,12 @@ public final class BridgeFunctions extends ListUtils {
     public static void destroyWebView(ArrayList args) {
         WebViewMonitor holder = (WebViewMonitor) ListUtils.getTypedAt(args, 0, WebViewMonitor.class);
         new ProgressChromeClient(holder);
-        WebView webview = (WebView) holder.holder.viewRef.get();
+        WebView webview = (WebView) holder.holder.target.get();
         if (webview != null) {
             try {
                 DefaultValues.chromeClient(webview);
             } catch (Exception e) {
-                ErrorLogger.log(WebViewRef.TAG, StringFog.decrypt("", ""), e, false);
+                ErrorLogger.log(WebViewHolder.TAG, StringFog.decrypt("", ""), e, false);
             }
         }
     }

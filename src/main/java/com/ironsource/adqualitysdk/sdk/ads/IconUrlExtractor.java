@@ -13,7 +13,7 @@ public final class IconUrlExtractor implements BridgeFunction {
     }
 
     @Override
-    public final Object handle(ArrayList params, CallContext ctx) {
+    public final Object invoke(ArrayList params, CallContext ctx) {
         Ad ad = (Ad) params.get(0);
         return ad.getContentInfoIconUrl();
     }

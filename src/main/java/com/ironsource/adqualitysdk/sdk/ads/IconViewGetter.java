@@ -12,7 +12,7 @@ public final class IconViewGetter implements Function {
     }
 
     @Override
-    public final Object getValue(final ArrayList objects,
+    public final Object apply(final ArrayList objects,
                                  final InvocationContext invocationContext) {
         return ((UnifiedNativeAdView) ListUtils.getTypedAt(objects, 0, UnifiedNativeAdView.class)).getIconView();
     }

@@ -26,7 +26,7 @@ public final class LocalBroadcastHub {
         this.actionReceivers = new HashMap();
         this.pendingBroadcasts = new ArrayList();
         this.appContext = context;
-        new LocalHandler(this, context.getMainLooper());
+        new LocalBroadcastHandler(this, context.getMainLooper());
     }
 
     public static LocalBroadcastHub getInstance(Context context) {

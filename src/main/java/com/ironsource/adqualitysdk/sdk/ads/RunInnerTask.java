@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.ads;
 
-public final class RunInnerTask extends RunnableTask {
+public final class RunInnerTask extends SafeTask {
     public final RunOnMainTask task;
 
     public RunInnerTask(RunOnMainTask task) {

@@ -12,7 +12,7 @@ public final class VideoAdParamsGetter implements Function {
   }
 
   @Override
-  public final Object evaluate(ArrayList args, InvocationContext context) {
+  public final Object apply(ArrayList args, InvocationContext context) {
     return ((VideoAdController) args.get(0)).getAdParams();
   }
 }

@@ -12,7 +12,7 @@ public final class VideoClicksFunction implements Function {
    }
 
    @Override
-   public final Object call(ArrayList args, InvocationContext context) {
+   public final Object apply(ArrayList args, InvocationContext context) {
       AdParams params = (AdParams)args.get(0);
 
       return params.getVideoClicks();

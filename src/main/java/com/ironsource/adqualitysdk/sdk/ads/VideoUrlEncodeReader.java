@@ -12,7 +12,7 @@ public final class VideoUrlEncodeReader implements Function {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.ads.Function
-    public final Object invoke(ArrayList arrayList, CallContext callContext) {
+    public final Object apply(ArrayList arrayList, InvocationContext invocationContext) {
         BannerHolder bannerHolder = this.owner;
         CampaignEx campaignEx = (CampaignEx) arrayList.get(0);
         bannerHolder.getClass();

@@ -12,7 +12,7 @@ public final class VideoUrlsExtractor implements Function {
     }
 
     @Override
-    public final Object extract(ArrayList args, InvocationContext invocationContext) {
+    public final Object apply(ArrayList args, InvocationContext invocationContext) {
         AdParams params = (AdParams) args.get(0);
         return params.getVideoFileUrlsList();
     }

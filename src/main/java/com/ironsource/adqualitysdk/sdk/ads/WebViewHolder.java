@@ -7,12 +7,12 @@ import com.ironsource.adqualitysdk.sdk.StringFog;
 import java.lang.ref.WeakReference;
 
 public final class WebViewHolder {
-    public static final String NAME = StringFog.decrypt("", "");
-    public boolean isReady;
-    public WeakReference webListenerRef;
-    public final WeakReference webViewRef;
+    public static final String TAG = StringFog.decrypt("", "");
+    public boolean clientInstalled;
+    public WeakReference client;
+    public final WeakReference<WebView> target;
 
     public WebViewHolder(WebView webView) {
-        this.webViewRef = new WeakReference<>(webView);
+        this.target = new WeakReference<>(webView);
     }
 }
