@@ -247,6 +247,7 @@ public class IntrstWrapper {
         EventBus.getDefault().unregister(this);
         mUniquePlacementHelper.destroy();
         mUniquePlacementHelper = null;
+        HtmlManager.removeHtmlView(uniquePlacementId);
     }
 
     private int getMaxThrottleTime() {

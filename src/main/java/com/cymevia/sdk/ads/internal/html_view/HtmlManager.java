@@ -20,4 +20,8 @@ public class HtmlManager {
     public static synchronized HtmlViewWrapper getHtmlView(String uniquePlacementId) {
         return sHtmlViews.get(uniquePlacementId);
     }
+
+    public static synchronized void removeHtmlView(String uniquePlacementId) {
+        sHtmlViews.remove(uniquePlacementId);
+    }
 }

@@ -2,6 +2,7 @@ package com.cymevia.sdk.ads.fullscreen.internal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import com.cymevia.sdk.KPError;
 import com.cymevia.sdk.ads.AdType;
 import com.cymevia.sdk.ads.fullscreen.CymeViaActivity;
 import com.cymevia.sdk.ads.fullscreen.FullScreenAdManager;
+import com.cymevia.sdk.ads.internal.html_view.HtmlManager;
 import com.seltevel.start.Host;
 
 import net.dorlebex.sdk.KidsSdk;
@@ -120,5 +122,14 @@ public class IntrstWrapperTest
         Host.run(500);
         assertFalse(ad.isFinishing());
         assertTrue(Host.front() instanceof CymeViaActivity);
+    }
+
+    @Test
+    public void aNewInitLetsGoOfThePreviousPlacementsAdView() throws Exception
+    {
+        start(KidsSdk.ads("interstitial/a.json", "{\"id\":\"7\",\"type\":6,\"ext\":{\"html_type\":2}}"));
+        String uniquePlacementId = show().getStringExtra("unique_placement_id_key");
+        KidsSdk.initialize();
+        assertNull(HtmlManager.getHtmlView(uniquePlacementId));
     }
 }
